@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.jallenia.ad.activity.AdWebViewActivity;
+import com.jallenia.ad.insert.LocalInsertAdActivity;
+import com.jallenia.startover_lib.redpacket.RedPacketActivity;
+import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog;
+import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog;
+import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog;
+import com.jallenia.startover_lib.repository.bean.SignBean;
+import com.jallenia.webbrowse.databinding.DialogBrowserEnginesBinding;
+import com.jallenia.webbrowse.databinding.DialogNullImageBinding;
+import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding;
+import com.jallenia.webbrowse.databinding.DialogWebSizeBinding;
+import com.jallenia.webbrowse.dialog.SearchDialog;
+import com.jallenia.webbrowse.ui.activity.AboutUsActivity;
+import com.jallenia.webbrowse.ui.activity.BrowseActivity;
+import com.jallenia.webbrowse.ui.activity.LoginActivity;
+import com.jallenia.webbrowse.ui.activity.PermissionManagementActivity;
+import com.jallenia.webbrowse.ui.activity.PrivacySettingActivity;
+import com.jallenia.webbrowse.ui.activity.QRCodeActivity;
+import com.jallenia.webbrowse.ui.activity.ResultActivity;
+import com.jallenia.webbrowse.ui.fragment.Main3Fragment;
+
+import java.util.ArrayList;
+
+// Shared click listener; viewId selects which handler runs on target.
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int viewId;
+
+    public final Object target;
+
+    public ClickDispatcher2(int viewId, Object target) {
+        this.viewId = viewId;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View v) {
+        int viewId = this.viewId;
+        Object target = this.target;
+        // Each id must match the type of target passed in, or the cast throws. Any id above 15
+        // falls to the default case.
+        switch (viewId) {
+            case 0:
+                AdWebViewActivity.handleClick((AdWebViewActivity) target, v);
+                return;
+            case 1:
+                LocalInsertAdActivity.handleClick((LocalInsertAdActivity) target, v);
+                return;
+            case 2:
+                RedPacketActivity redPacketActivity = (RedPacketActivity) target;
+                ArrayList signList = SignHelper.getSignList();
+                SignBean latestSign = SignHelper.getLatestSign(signList);
+                if (latestSign != null && SignHelper.getAmount(signList) != 0.0d && latestSign.getSignCount() < 10) {
+                    latestSign.getAwardSize();
+                }
+                // The withdrawal dialog is shown on every click, tagged in the activity's fragment
+                // manager.
+                WithdrawalDialog withdrawalDialog = new WithdrawalDialog(redPacketActivity, new WithdrawalCallback(redPacketActivity));
+                FragmentManager supportFragmentManager = redPacketActivity.getSupportFragmentManager();
+                withdrawalDialog.show(supportFragmentManager, "WithdrawalDialog");
+                return;
+            case 3:
+                LeaveDialog leaveDialog = (LeaveDialog) target;
+                leaveDialog.dismiss();
+                return;
+            case 4:
+                SignAwardDialog signAwardDialog = (SignAwardDialog) target;
+                signAwardDialog.dismiss();
+                return;
+            case 5:
+                SearchDialog dialog = (SearchDialog) target;
+                dialog.dismiss();
+                return;
+            case 6:
+                AboutUsActivity aboutUsActivity = (AboutUsActivity) target;
+                aboutUsActivity.finish();
+                return;
+            case 7:
+                BrowseActivity browseActivity = (BrowseActivity) target;
+                browseActivity.handleClick();
+                return;
+            case 8:
+                LoginActivity loginActivity = (LoginActivity) target;
+                loginActivity.finish();
+                return;
+            case 9:
+                PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) target;
+                // Opens the permission management screen from privacy settings.
+                privacySettingActivity.startActivity(new Intent(privacySettingActivity, PermissionManagementActivity.class));
+                return;
+            case 10:
+                QRCodeActivity qrCodeActivity = (QRCodeActivity) target;
+                // Clicking behaves the same as pressing back.
+                qrCodeActivity.onBackPressed();
+                return;
+            case 11:
+                ResultActivity resultActivity = (ResultActivity) target;
+                resultActivity.handleResult(resultActivity.result);
+                return;
+            case 12:
+                Main3Fragment fragment = (Main3Fragment) target;
+                SearchDialog searchDialog = fragment.searchDialog;
+                // The dialog is kept on the fragment and reused. A click while it is showing does
+                // nothing, so it is never shown twice.
+                if (searchDialog != null) {
+                    if (!searchDialog.isShowing) {
+                        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                        searchDialog.show(childFragmentManager, "mainSearchDialog");
+                        SearchDialog searchDialog2 = fragment.searchDialog;
+                        if (searchDialog2 != null) {
+                            // The field is re-read after show. A reopened dialog gets an empty
+                            // query with true.
+                            searchDialog2.setQuery("", true);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // The first click creates the dialog and stores it on the fragment, so later
+                // clicks take the reuse path.
+                FragmentActivity activity = fragment.requireActivity();
+                SearchDialog searchDialog3 = new SearchDialog(activity);
+                fragment.searchDialog = searchDialog3;
+                androidx.fragment.app.FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
+                // Both paths use the child fragment manager and the same mainSearchDialog tag.
+                searchDialog3.show(childFragmentManager2, "mainSearchDialog");
+                SearchDialog searchDialog4 = fragment.searchDialog;
+                if (searchDialog4 != null) {
+                    searchDialog4.setQuery(null, false);
+                    return;
+                }
+                return;
+            case 13:
+                DialogNullImageBinding nullImageBinding = (DialogNullImageBinding) target;
+                // Cases 13 to 16 check the option button of the bound dialog layout.
+                nullImageBinding.optionButton.setChecked(true);
+                return;
+            case 14:
+                DialogBrowserEnginesBinding enginesBinding = (DialogBrowserEnginesBinding) target;
+                enginesBinding.optionButton.setChecked(true);
+                return;
+            case 15:
+                DialogRotateScreenBinding rotateScreenBinding = (DialogRotateScreenBinding) target;
+                rotateScreenBinding.optionButton.setChecked(true);
+                return;
+            default:
+                DialogWebSizeBinding webSizeBinding = (DialogWebSizeBinding) target;
+                webSizeBinding.optionButton.setChecked(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallenia.weather.base.data.net.RetrofitFactory;
+import com.jallenia.webbrowse.ui.fragment.BaiduAdFragment;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.MediaParserExtractorAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import java.util.List;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * One object stands in for many single-method interfaces. The int type chooses the behaviour only
+ * in methods that switch on it; all other methods ignore it.
+ */
+public final class ClickListenerAdapter implements Interpolator, HttpLoggingInterceptor.Logger, NWx3, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
+    public final int type;
+
+    public ClickListenerAdapter(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Only items that are IBasicCPUData react to the click, and they receive the clicked view. Any
+     * other item at position i is ignored.
+     */
+    public final void LTH1V54mp(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        int i2 = BaiduAdFragment.$r8$clinit;
+        XZq6.PGMQYtQv(baseQuickAdapter, "adapter");
+        XZq6.PGMQYtQv(view, "view");
+        Object item = baseQuickAdapter.getItem(i);
+        if (item instanceof IBasicCPUData) {
+            ((IBasicCPUData) item).handleClick(view);
+        }
+    }
+
+    /**
+     * Type 0 uses sXnsK; every other type value, including unknown ones, uses maV.
+     */
+    public final float getInterpolation(float f) {
+        switch (this.type) {
+            case 0:
+                return Transition.sXnsK(f);
+            default:
+                return Transition.maV(f);
+        }
+    }
+
+    /**
+     * Every log line is forwarded unchanged, whatever the type is.
+     */
+    public final void log(String str) {
+        RetrofitFactory.logMessage(str);
+    }
+
+    /**
+     * Only type 7 reports keys removed; any other type reports keys restored. obj must be a
+     * DrmSessionEventListener.EventDispatcher, or the cast throws ClassCastException.
+     */
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 7:
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
+                return;
+            default:
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
+                return;
+        }
+    }
+
+    /**
+     * Ignores type, as do the three factory methods below. Each of those factory calls builds a
+     * new instance.
+     */
+    public final String buildCacheKey(DataSpec dataSpec) {
+        return CacheKeyFactory.BoiykliIp1(dataSpec);
+    }
+
+    public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
+        return new MediaParserExtractorAdapter();
+    }
+
+    public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
+        return MediaParserChunkExtractor.BoiykliIp1(i, format, z, list, trackOutput);
+    }
+
+    public final HlsPlaylistTracker createTracker(HlsDataSourceFactory hlsDataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory hlsPlaylistParserFactory) {
+        return new DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory);
+    }
+
+    /**
+     * Only types 4, 5, 6 and 10 have their own decoder. Every other value, including 0, decodes a
+     * VideoSize, so a new type needs its own case here.
+     */
+    public final Bundleable fromBundle(Bundle bundle) {
+        switch (this.type) {
+            case 4:
+                return MediaItem.ClippingProperties.BoiykliIp1(bundle);
+            case 5:
+                return Rating.BoiykliIp1(bundle);
+            case 6:
+                return ThumbRating.LTH1V54mp(bundle);
+            case 10:
+                return AdPlaybackState.AdGroup.BoiykliIp1(bundle);
+            default:
+                return VideoSize.BoiykliIp1(bundle);
+        }
+    }
+}

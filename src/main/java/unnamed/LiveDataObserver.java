@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.jallenia.webbrowse.dialog.SearchDialog;
+import com.jallenia.webbrowse.dialog.WebDownloadDialog;
+import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter;
+
+public final class LiveDataObserver implements Observer {
+    public final int type;
+    public final PRwm callback;
+
+    public LiveDataObserver(int i, PRwm function1) {
+        this.type = i;
+        this.callback = function1;
+    }
+
+    /**
+     * All branches forward the value to the callback unchanged. They differ only in which static
+     * field is read first. A null value is passed on as is.
+     */
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        PRwm function1 = this.callback;
+        switch (i) {
+            case 0:
+                int i2 = SearchDialog.$r8$clinit;
+                XZq6.PGMQYtQv(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            case 1:
+                int i3 = WebDownloadDialog.$r8$clinit;
+                XZq6.PGMQYtQv(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            default:
+                int i4 = NativeDownloadAdapter.NativeDownloadViewHolder.$r8$clinit;
+                XZq6.PGMQYtQv(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies a ProducedValue on demand through produce.
+ */
+interface Producer {
+    fun produce(): ProducedValue
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Signals completion only; onComplete passes no result.
+ */
+public interface TaskCallback<T> {
+    void onComplete();
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jallenia.ad.activity.AdWebViewActivity;
+import com.jallenia.ad.activity.RewardVideoActivity;
+import com.jallenia.ad.localfeed.LocalFeedManager;
+import com.jallenia.startover_lib.redpacket.RedPacketActivity;
+import com.jallenia.startover_lib.redpacket.RedPacketRuleActivity;
+import com.jallenia.weather.ui.main.MainWeatherActivity;
+import com.jallenia.webbrowse.adapter.HistoryAdapter;
+import com.jallenia.webbrowse.bean.BaiduAdTab;
+import com.jallenia.webbrowse.bean.SearchEngineEnum;
+import com.jallenia.webbrowse.databinding.DialogBrowserIdBinding;
+import com.jallenia.webbrowse.databinding.DialogNullImageBinding;
+import com.jallenia.webbrowse.databinding.DialogWebSizeBinding;
+import com.jallenia.webbrowse.ui.activity.BrowseActivity;
+import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity;
+import com.jallenia.webbrowse.ui.activity.DownloadActivity;
+import com.jallenia.webbrowse.ui.activity.FeedBackActivity;
+import com.jallenia.webbrowse.ui.activity.PrivacySettingActivity;
+import com.jallenia.webbrowse.ui.fragment.HistoryFragment;
+import com.jallenia.webbrowse.ui.fragment.Main2Fragment;
+import com.jallenia.webbrowse.ui.fragment.WebFragment;
+
+import java.util.Map;
+
+/**
+ * The runtime class of target must match what the case for type expects, or the click throws
+ * ClassCastException. Every type above 12 falls into the last branch, which needs a
+ * DialogWebSizeBinding.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ViewClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public final void onClick (View view) {
+        ComponentActivity componentActivity;
+
+        switch (this.type) {
+            case 0:
+                AdWebViewActivity.onViewClick((AdWebViewActivity) this.target, view);
+                return;
+            case 1:
+                RewardVideoActivity.onViewClick((RewardVideoActivity) this.target, view);
+                return;
+            case 2:
+                LocalFeedManager.onTextViewClick((TextView) this.target, view);
+                return;
+            case 3:
+                componentActivity = (RedPacketActivity) this.target;
+                int i3 = RedPacketActivity.$r8$clinit;
+                XZq6.PGMQYtQv(componentActivity, "this$0");
+                // Starts the rules screen on top of this one; the red-packet activity stays on the
+                // back stack.
+                componentActivity.startActivity(new Intent(componentActivity, RedPacketRuleActivity.class));
+                return;
+            case 4:
+                BrowseActivity browseActivity = (BrowseActivity) this.target;
+                Map<SearchEngineEnum, String> map = BrowseActivity.searchEngineUrls;
+                XZq6.PGMQYtQv(browseActivity, "this$0");
+                browseActivity.handleClick();
+                return;
+            case 5:
+                componentActivity = (CollectionHistoryActivity) this.target;
+                int i4 = CollectionHistoryActivity.$r8$clinit;
+                XZq6.PGMQYtQv(componentActivity, "this$0");
+                // Goes through onBackPressed rather than finish, so any registered back handling
+                // still runs.
+                componentActivity.onBackPressed();
+                return;
+            case 6:
+                FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
+                int i5 = FeedBackActivity.$r8$clinit;
+                XZq6.PGMQYtQv(feedBackActivity, "this$0");
+                feedBackActivity.finish();
+                return;
+            case 7:
+                PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) this.target;
+                int i6 = PrivacySettingActivity.$r8$clinit;
+                XZq6.PGMQYtQv(privacySettingActivity, "this$0");
+                privacySettingActivity.finish();
+                return;
+            case 8:
+                HistoryFragment historyFragment = (HistoryFragment) this.target;
+                int i7 = HistoryFragment.$r8$clinit;
+                XZq6.PGMQYtQv(historyFragment, "this$0");
+                // Leaving edit mode also drops the selection. If the adapter does not exist yet,
+                // only the edit mode is reset.
+                historyFragment.setEditMode(false);
+                HistoryAdapter adapter = historyFragment.historyAdapter;
+                if (adapter != null) {
+                    adapter.selectedItems.clear();
+                    adapter.allSelected = false;
+                    // Redraws every row, because any of them may have shown a selected state.
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 9:
+                Main2Fragment browseWeatherFragment = (Main2Fragment) this.target;
+                BaiduAdTab[] baiduAdTabArr = Main2Fragment.adTabs;
+                XZq6.PGMQYtQv(browseWeatherFragment, "this$0");
+                MainWeatherActivity.Companion companion = MainWeatherActivity.Companion;
+                // requireActivity throws IllegalStateException if the fragment is not attached
+                // when the click arrives.
+                FragmentActivity requireActivity = browseWeatherFragment.requireActivity();
+                XZq6.vs8wtflV(requireActivity, "requireActivity()");
+                companion.gotoActivity(requireActivity);
+                return;
+            case 10:
+                WebFragment webFragment = (WebFragment) this.target;
+                XZq6.PGMQYtQv(webFragment, "this$0");
+                int i8 = DownloadActivity.$r8$clinit;
+                // Same attachment rule as above: a detached fragment makes this click throw.
+                FragmentActivity requireActivity2 = webFragment.requireActivity();
+                XZq6.vs8wtflV(requireActivity2, "requireActivity()");
+                DownloadActivity.Companion.start(requireActivity2);
+                return;
+            case 11:
+                DialogNullImageBinding dialogNullImageBinding = (DialogNullImageBinding) this.target;
+                XZq6.PGMQYtQv(dialogNullImageBinding, "$this_apply");
+                // The click only ever checks the box; repeated clicks never uncheck it. The same
+                // holds for the two cases below.
+                dialogNullImageBinding.checkBox.setChecked(true);
+                return;
+            case 12:
+                DialogBrowserIdBinding dialogBrowserIdBinding = (DialogBrowserIdBinding) this.target;
+                XZq6.PGMQYtQv(dialogBrowserIdBinding, "$this_apply");
+                dialogBrowserIdBinding.checkBox.setChecked(true);
+                return;
+            default:
+                DialogWebSizeBinding dialogWebSizeBinding = (DialogWebSizeBinding) this.target;
+                XZq6.PGMQYtQv(dialogWebSizeBinding, "$this_apply");
+                dialogWebSizeBinding.optionCheckBox.setChecked(true);
+                return;
+        }
+    }
+}

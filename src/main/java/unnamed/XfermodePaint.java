@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.LocaleList;
+
+import androidx.annotation.NonNull;
+
+public final class XfermodePaint extends Paint {
+    public XfermodePaint() {
+    }
+    public XfermodePaint(int flags) {
+        super(flags);
+    }
+    public XfermodePaint(PorterDuff.Mode mode) {
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+    public XfermodePaint(PorterDuff.Mode mode, int i) {
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so this constructor draws anti-aliased, unlike the
+        // mode-only one.
+        super(1);
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+    // Text locales are deliberately ignored.
+    @Override
+    public final void setTextLocales(@NonNull LocaleList localeList) {
+    }
+}
