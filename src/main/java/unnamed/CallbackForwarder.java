@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jallenia.weather.ui.weather.adapter.HomeWeatherAdapter;
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
 import com.jallenia.webbrowse.bean.FileBean;
@@ -20,8 +21,7 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.permissionx.guolindev.request.InvisibleFragment;
 
 import java.util.ArrayList;
@@ -99,22 +99,22 @@ public final class CallbackForwarder
 
   @Override
   public EventListener create(Call call) {
-    return EventListener.BoiykliIp1((EventListener) target, call);
+    return (EventListener) target;
   }
 
   @Override
   public ProgressiveMediaExtractor createProgressiveMediaExtractor() {
-    return ProgressiveMediaSource.Factory.BoiykliIp1((ExtractorsFactory) target);
+    return new BundledExtractorsAdapter((ExtractorsFactory) target);
   }
 
   @Override
   public DrmSessionManager get(MediaItem mediaItem) {
-    return HlsMediaSource.Factory.BoiykliIp1((DrmSessionManager) target, mediaItem);
+    return (DrmSessionManager) target;
   }
 
   @Override
   public void onActivityResult(Object result) {
-    ((InvisibleFragment) target).elmtDlFXKt();
+    ((InvisibleFragment) target).forwardToSettings();
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class CallbackForwarder
 
   @Override
   public void onRequirementsStateChanged(RequirementsWatcher watcher, int notMetRequirements) {
-    DownloadManager.BoiykliIp1((DownloadManager) target, watcher, notMetRequirements);
+    ((DownloadManager) target).setRequirements(watcher.getRequirements());
   }
 
   @Override

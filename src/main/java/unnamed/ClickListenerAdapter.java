@@ -8,6 +8,7 @@ import androidx.constraintlayout.core.state.Transition;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jallenia.weather.base.data.net.RetrofitFactory;
 import com.jallenia.webbrowse.ui.fragment.BaiduAdFragment;
 import com.google.android.exoplayer2.Bundleable;
@@ -40,7 +41,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * One object stands in for many single-method interfaces. The int type chooses the behaviour only
  * in methods that switch on it; all other methods ignore it.
  */
-public final class ClickListenerAdapter implements Interpolator, HttpLoggingInterceptor.Logger, NWx3, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
+public final class ClickListenerAdapter implements Interpolator, HttpLoggingInterceptor.Logger, OnItemClickListener, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
     public final int type;
 
     public ClickListenerAdapter(int i) {
@@ -51,7 +52,7 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
      * Only items that are IBasicCPUData react to the click, and they receive the clicked view. Any
      * other item at position i is ignored.
      */
-    public final void LTH1V54mp(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = BaiduAdFragment.$r8$clinit;
         XZq6.PGMQYtQv(baseQuickAdapter, "adapter");
         XZq6.PGMQYtQv(view, "view");
@@ -67,9 +68,9 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
     public final float getInterpolation(float f) {
         switch (this.type) {
             case 0:
-                return Transition.sXnsK(f);
+                return Transition.getInterpolator(0, null).getInterpolation(f);
             default:
-                return Transition.maV(f);
+                return Transition.getInterpolator(1, null).getInterpolation(f);
         }
     }
 
@@ -100,7 +101,7 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
      * new instance.
      */
     public final String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.BoiykliIp1(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
@@ -108,7 +109,7 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
     }
 
     public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.BoiykliIp1(i, format, z, list, trackOutput);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
     }
 
     public final HlsPlaylistTracker createTracker(HlsDataSourceFactory hlsDataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory hlsPlaylistParserFactory) {
@@ -122,15 +123,15 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 4:
-                return MediaItem.ClippingProperties.BoiykliIp1(bundle);
+                return MediaItem.ClippingProperties.CREATOR.fromBundle(bundle);
             case 5:
-                return Rating.BoiykliIp1(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 6:
-                return ThumbRating.LTH1V54mp(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             case 10:
-                return AdPlaybackState.AdGroup.BoiykliIp1(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.BoiykliIp1(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 }

@@ -41,12 +41,15 @@ class ClickRouter(val case: Int, val target: Any, val arg: Any) :
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
         when (case) {
-            0 -> BaseBinderAdapter.frlZvbA(target as BaseViewHolder, arg as BaseBinderAdapter, view)
-            1 -> BaseQuickAdapter.BoiykliIp1(
-                target as BaseViewHolder,
-                arg as BaseQuickAdapter<*, *>,
-                view
-            )
+            0 -> (arg as BaseBinderAdapter).let { adapter ->
+                val holder = target as BaseViewHolder
+                val position = holder.bindingAdapterPosition - adapter.headerLayoutCount
+                adapter.getItemBinder(holder.itemViewType).onClick(holder, view, adapter.data[position], position)
+            }
+            1 -> (arg as BaseQuickAdapter<*, *>).let { adapter ->
+                val position = (target as BaseViewHolder).bindingAdapterPosition - adapter.headerLayoutCount
+                adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
+            }
 
             2 -> RewardVideoActivity.onDialogClick(
                 target as Dialog,

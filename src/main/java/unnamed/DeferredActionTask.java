@@ -35,16 +35,16 @@ public final class DeferredActionTask implements Runnable {
         Object target = this.target;
         switch (taskId) {
             case 0:
-                ComponentDialog.BoiykliIp1((ComponentDialog) target);
+                ((ComponentDialog) target).onBackPressed();
                 return;
             case 1:
                 ((Toolbar) target).invalidateMenu();
                 return;
             case 2:
-                ActivityCompat.BoiykliIp1((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 return;
             case 3:
-                ContentLoadingProgressBar.sXnsK((ContentLoadingProgressBar) target);
+                ((ContentLoadingProgressBar) target).hide();
                 return;
             case 4:
                 SplashActivity splashActivity = (SplashActivity) target;
@@ -53,17 +53,17 @@ public final class DeferredActionTask implements Runnable {
                 splashActivity.proceedToMain();
                 return;
             case 5:
-                DownloadHelper.LTH1V54mp((DownloadHelper) target);
+                ((DownloadHelper) target).getManifest();
                 return;
             case 6:
-                DashMediaSource.BoiykliIp1((DashMediaSource) target);
+                ((DashMediaSource) target).getMediaItem();
                 return;
             case 7:
                 ((HlsSampleStreamWrapper.Callback) target).onPrepared();
                 return;
             // Every taskId above 7, and any negative id, lands on the connection pool call.
             default:
-                RealConnectionPool.BoiykliIp1((RealConnectionPool) target);
+                ((RealConnectionPool) target).evictAll();
                 return;
         }
     }

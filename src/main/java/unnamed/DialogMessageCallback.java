@@ -32,7 +32,8 @@ public final class DialogMessageCallback implements Handler.Callback {
                 return invoke((AnimationViewDialog) this.target, message);
             }
             default: {
-                return ListenerSet.LTH1V54mp((ListenerSet) this.target, message);
+                ((ListenerSet) this.target).flushEvents();
+                return true;
             }
         }
     }

@@ -38,10 +38,10 @@ public final class EventDispatchTask implements Runnable {
         // runs initialize instead of failing.
         switch (taskId) {
             case 0:
-                MediaSourceEventListener.EventDispatcher.vs8wtflV((MediaSourceEventListener.EventDispatcher) target, (MediaSourceEventListener) listener, (LoadEventInfo) eventInfo, (MediaLoadData) mediaData);
+                ((MediaSourceEventListener) listener).onLoadStarted(((MediaSourceEventListener.EventDispatcher) target).windowIndex, ((MediaSourceEventListener.EventDispatcher) target).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) mediaData);
                 return;
             case 1:
-                MediaSourceEventListener.EventDispatcher.PGMQYtQv((MediaSourceEventListener.EventDispatcher) target, (MediaSourceEventListener) listener, (LoadEventInfo) eventInfo, (MediaLoadData) mediaData);
+                ((MediaSourceEventListener) listener).onLoadCompleted(((MediaSourceEventListener.EventDispatcher) target).windowIndex, ((MediaSourceEventListener.EventDispatcher) target).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) mediaData);
                 return;
             default:
                 // In this branch the four fields hold the timers, the application, the access

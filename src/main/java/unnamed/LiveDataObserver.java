@@ -2,15 +2,17 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 import com.jallenia.webbrowse.dialog.SearchDialog;
 import com.jallenia.webbrowse.dialog.WebDownloadDialog;
 import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter;
 
 public final class LiveDataObserver implements Observer {
     public final int type;
-    public final PRwm callback;
+    public final Function1 callback;
 
-    public LiveDataObserver(int i, PRwm function1) {
+    public LiveDataObserver(int i, Function1 function1) {
         this.type = i;
         this.callback = function1;
     }
@@ -21,7 +23,7 @@ public final class LiveDataObserver implements Observer {
      */
     public final void onChanged(Object obj) {
         int i = this.type;
-        PRwm function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
                 int i2 = SearchDialog.$r8$clinit;
