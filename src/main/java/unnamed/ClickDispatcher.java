@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 downloadDialog.dismiss();
                 // The callback runs only after the dialog is dismissed. When it is null, the click
                 // just closes the dialog.
-                Function0<UnitValue> function0 = downloadDialog.clickCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = downloadDialog.clickCallback;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 webSetDialog.dismiss();
                 // The event is posted after the dismiss, so it fires on every close through this
                 // button.
-                AdManager.getInstance().post(new SettingsChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingsChangedEvent());
                 break;
             case 7:
                 Activity accountActivity = (AccountManagementActivity) target;
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (!baseDialog.showing) {
+                } else if (!baseDialog.isShowing) {
                     FragmentManager childFragmentManager2 = mainFragment.getChildFragmentManager();
                     // The cached dialog is shown again under the same tag as the first one.
                     baseDialog.show(childFragmentManager2, "mainSearchDialog");

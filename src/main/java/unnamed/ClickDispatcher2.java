@@ -116,7 +116,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (searchDialog2 != null) {
                             // The field is re-read after show. A reopened dialog gets an empty
                             // query with true.
-                            searchDialog2.setQuery("", true);
+                            searchDialog2.setSearchText("", true);
                             return;
                         }
                         return;
@@ -133,26 +133,26 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 searchDialog3.show(childFragmentManager2, "mainSearchDialog");
                 SearchDialog searchDialog4 = fragment.searchDialog;
                 if (searchDialog4 != null) {
-                    searchDialog4.setQuery(null, false);
+                    searchDialog4.setSearchText(null, false);
                     return;
                 }
                 return;
             case 13:
                 DialogNullImageBinding nullImageBinding = (DialogNullImageBinding) target;
                 // Cases 13 to 16 check the option button of the bound dialog layout.
-                nullImageBinding.optionButton.setChecked(true);
+                nullImageBinding.radioButton.setChecked(true);
                 return;
             case 14:
                 DialogBrowserEnginesBinding enginesBinding = (DialogBrowserEnginesBinding) target;
-                enginesBinding.optionButton.setChecked(true);
+                enginesBinding.radioButton.setChecked(true);
                 return;
             case 15:
                 DialogRotateScreenBinding rotateScreenBinding = (DialogRotateScreenBinding) target;
-                rotateScreenBinding.optionButton.setChecked(true);
+                rotateScreenBinding.radioButton.setChecked(true);
                 return;
             default:
                 DialogWebSizeBinding webSizeBinding = (DialogWebSizeBinding) target;
-                webSizeBinding.optionButton.setChecked(true);
+                webSizeBinding.radioButton.setChecked(true);
                 return;
         }
     }

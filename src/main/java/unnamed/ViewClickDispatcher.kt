@@ -118,19 +118,19 @@ public class ViewClickDispatcher(
             MainWeatherActivity.gotoActivity(fragment.requireActivity())
         }
         14 -> { val fragment = target as MainFragment
-            // The dialog is made once and kept; later clicks show it again only while isDismissed
-            // is false, otherwise they do nothing.
+            // The dialog is made once and kept; later clicks show it again only while it is not
+            // showing, otherwise they do nothing.
             if (fragment.searchDialog == null) {
                 val activity = fragment.requireActivity()
                 fragment.searchDialog = SearchDialog(activity)
                 fragment.searchDialog?.show(fragment.childFragmentManager, "mainSearchDialog")
                 // The first show passes null and false, while a reopen passes an empty string and
                 // true.
-                fragment.searchDialog?.setInput(null, false)
+                fragment.searchDialog?.setSearchText(null, false)
             } else {
-                if (fragment.searchDialog?.isDismissed == false) {
+                if (fragment.searchDialog?.isShowing == false) {
                     fragment.searchDialog?.show(fragment.childFragmentManager, "mainSearchDialog")
-                    fragment.searchDialog?.setInput("", true)
+                    fragment.searchDialog?.setSearchText("", true)
                 }
             }
         }

@@ -137,7 +137,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12:
                 DialogBrowserIdBinding dialogBrowserIdBinding = (DialogBrowserIdBinding) this.target;
                 XZq6.PGMQYtQv(dialogBrowserIdBinding, "$this_apply");
-                dialogBrowserIdBinding.checkBox.setChecked(true);
+                dialogBrowserIdBinding.optionCheckBox.setChecked(true);
                 return;
             default:
                 DialogWebSizeBinding dialogWebSizeBinding = (DialogWebSizeBinding) this.target;

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityClearInternetBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox historyBox;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox cacheBox;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox diskCacheBox;
 
   @NonNull
-  public final CheckBox fourthCheckBox;
+  public final CheckBox cookieBox;
 
   @NonNull
   public final View dividerView;
@@ -31,14 +31,14 @@ public abstract class ActivityClearInternetBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   public ActivityClearInternetBinding(Object _bindingComponent, View _root,
-      CheckBox firstCheckBox, CheckBox secondCheckBox,
-      CheckBox thirdCheckBox, CheckBox fourthCheckBox, View dividerView,
+      CheckBox historyBox, CheckBox cacheBox,
+      CheckBox diskCacheBox, CheckBox cookieBox, View dividerView,
       TextView descriptionText) {
     super(_bindingComponent, _root, 0);
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
-    this.fourthCheckBox = fourthCheckBox;
+    this.historyBox = historyBox;
+    this.cacheBox = cacheBox;
+    this.diskCacheBox = diskCacheBox;
+    this.cookieBox = cookieBox;
     this.dividerView = dividerView;
     this.descriptionText = descriptionText;
   }

@@ -13,6 +13,13 @@ public class BindingFactory extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
     // one line per layout: if (layoutId == R.layout.activity_x) return new ActivityXBindingImpl(root, component);
+    if (layoutId == R.layout.activity_browse) return new ActivityBrowseBindingImpl(root, component);
+    if (layoutId == R.layout.activity_clear_internet) return new ActivityClearInternetBindingImpl(root, component);
+    if (layoutId == R.layout.dialog_web_size) return new DialogWebSizeBindingImpl(root, component);
+    if (layoutId == R.layout.dialog_null_image) return new DialogNullImageBindingImpl(root, component);
+    if (layoutId == R.layout.dialog_rotate_screen) return new DialogRotateScreenBindingImpl(root, component);
+    if (layoutId == R.layout.dialog_browser_id) return new DialogBrowserIdBindingImpl(root, component);
+    if (layoutId == R.layout.dialog_browser_engines) return new DialogBrowserEnginesBindingImpl(root, component);
     return null;
   }
 }
