@@ -1,0 +1,3 @@
+package com.jallenia.webbrowse.bean
+
+data class MyAddressBean(val city: String, val lat: Double, val lon: Double, val province: String)

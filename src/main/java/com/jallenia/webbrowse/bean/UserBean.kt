@@ -1,0 +1,3 @@
+package com.jallenia.webbrowse.bean
+
+data class UserBean(val token: String?)
