@@ -1,0 +1,178 @@
+package com.jallenia.webbrowse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as a launcher does, with Robolectric as the device, follows the screens it opens and
+ * takes commands. Not a test: run it with
+ * <pre>
+ *   mvn -q test -Dtest=AppLauncher [-Dlauncher.activity=SplashActivity1] [-Dlauncher.script='wait 3000;tree;click iv_red']
+ *   mvn -q test -Dtest=AppLauncher -Dlauncher.hold=600     # then: echo 'click iv_red' >> target/launcher.cmd
+ * </pre>
+ * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("launcher.stdin", "true");
+        System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String lastScreen = "";
+
+    @Test public void launch() throws Exception {
+        if (System.getProperty("launcher.activity") == null && System.getProperty("launcher.script") == null
+                && !Boolean.getBoolean("launcher.stdin") && Long.getLong("launcher.hold", 0) == 0) return;  // plain `mvn test`
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String name = System.getProperty("launcher.activity", "SplashActivity");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, "com.jallenia.webbrowse.ui.activity." + name);
+        open(intent);
+        for (String c : System.getProperty("launcher.script", "wait 3000").split(";")) if (!c.isBlank() && !run(c.trim())) return;
+        if (Boolean.getBoolean("launcher.stdin")) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; (line = in.readLine()) != null; ) if (!line.isBlank() && !run(line.trim())) break;
+        } else {
+            long until = System.currentTimeMillis() + 1000L * Long.getLong("launcher.hold", 0);
+            File cmd = new File("target/launcher.cmd");
+            int done = 0;
+            while (System.currentTimeMillis() < until) {
+                List<String> lines = cmd.exists() ? Files.readAllLines(cmd.toPath()) : new ArrayList<>();
+                for (; done < lines.size(); done++) if (!lines.get(done).isBlank() && !run(lines.get(done).trim())) return;
+                idle(200);
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    private Activity top() { return stack.peek().get(); }
+
+    private void open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        idle(100);
+    }
+
+    /** Follows the app: starts what it started, drops what it finished, prints each new screen. */
+    private void follow() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) { open(next); continue; }
+            if (stack.size() > 1 && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+                continue;
+            }
+            break;
+        }
+        String screen = top().getClass().getSimpleName() + (dialog() != null ? " + dialog" : "") + ": " + texts(root());
+        if (!screen.equals(lastScreen)) say("screen " + (lastScreen = screen));
+        if (stack.size() == 1 && top().isFinishing()) say("the app finished");
+    }
+
+    private boolean run(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        say("> " + line);
+        switch (w[0]) {
+            case "quit": return false;
+            case "tree": dump(root(), 0); break;
+            case "click": view(w[1]).performClick(); break;
+            case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "back":
+                if (top() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "wait": for (long t = Long.parseLong(w[1]); t > 0; t -= 100) { idle(100); follow(); } break;
+            case "shot": shot(root(), new File(w[1])); break;
+            default: say("unknown command");
+        }
+        idle(300);
+        follow();
+        return true;
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() { return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView(); }
+
+    private View view(String name) {
+        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+        View v = id == 0 ? null : root().findViewById(id);
+        if (v == null && id != 0) v = top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view @id/" + name);
+        return v;
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append('"').append(((TextView) v).getText()).append("\" ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private void dump(View v, int depth) {
+        if (v.getVisibility() == View.GONE) return;
+        String id = "";
+        try { if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) id = " @id/" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        say("  ".repeat(depth) + v.getClass().getSimpleName() + id + text + " [" + v.getWidth() + "x" + v.getHeight() + "]");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1);
+    }
+
+    private void shot(View v, File f) throws Exception {
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        say("wrote " + f.getAbsolutePath());
+    }
+
+    private static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+
+    private static void say(String s) { System.out.println("[app] " + s); System.out.flush(); }
+}
