@@ -61,6 +61,9 @@ public class AppLauncher {
         if (System.getProperty("launcher.activity") == null && System.getProperty("launcher.script") == null
                 && !Boolean.getBoolean("launcher.stdin") && Long.getLong("launcher.hold", 0) == 0) return;  // plain `mvn test`
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        int port = backend.BackendServer.start(0);   // the backend stand-in, on this machine
+        com.jallenia.weather.base.data.net.RetrofitFactory.setBaseUrl("http://127.0.0.1:" + port + "/");
+        say("backend stand-in on port " + port);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         String name = System.getProperty("launcher.activity", "SplashActivity");
