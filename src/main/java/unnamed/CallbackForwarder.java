@@ -91,7 +91,7 @@ public final class CallbackForwarder
           activity.getMDataBinding().ivSelectAll.setSelected(
               selectedNames.size() == fileList.size());
           activity.getMDataBinding().tvTotalSize.setText(
-              Strings.concat("\u603b\u5927\u5c0f", FileSizes.format(1, activity.totalSize)));
+              "\u603b\u5927\u5c0f" + FileSizeFormatter.format(1, activity.totalSize));
           break;
         }
     }

@@ -61,13 +61,13 @@ class ClickDispatcher3(
             // The total restarts at 0 before summing, so repeated toggles never double count;
             // files of 2 MB and 3 MB give 5 MB.
             if (isAllSelect) {
-                activity.selectedSize = 0L
+                activity.totalSize = 0L
                 apps.forEach {
-                    activity.selectedSize += it.fileSize
+                    activity.totalSize += it.fileSize
                     it.isSelect = true
-                    rules.add(it.apkName)
+                    if (!rules.contains(it.apkName)) rules.add(it.apkName)
                 }
-                selectAppSize.text = "总大小${FileSizeFormatter.format(1, activity.selectedSize)}"
+                selectAppSize.text = "总大小${FileSizeFormatter.format(1, activity.totalSize)}"
             } else {
                 // Deselecting removes only names of files in the list; other entries in
                 // selectedNames stay.
@@ -75,7 +75,7 @@ class ClickDispatcher3(
                     it.isSelect = false
                     rules.remove(it.apkName)
                 }
-                activity.selectedSize = 0L
+                activity.totalSize = 0L
                 selectAppSize.text = "总大小0.0MB"
             }
             // Full refresh so every row redraws with its new isSelect state.

@@ -14,6 +14,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Type 0 needs target to be an AnimationViewDialog; any other type needs a ListenerSet. A mismatch
  * throws ClassCastException.
@@ -32,7 +35,7 @@ public final class DialogMessageCallback implements Handler.Callback {
                 return invoke((AnimationViewDialog) this.target, message);
             }
             default: {
-                return ListenerSet.LTH1V54mp((ListenerSet) this.target, message);
+                ((ListenerSet<?>) this.target).flushEvents(); return true;
             }
         }
     }
@@ -55,7 +58,7 @@ public final class DialogMessageCallback implements Handler.Callback {
             // At 100, onFinish runs and dismiss follows 500 ms later. No further progress message
             // is posted, so the loop ends.
             if (animationViewDialog.progress >= 100) {
-                Action<VoidResult> action = animationViewDialog.onFinish;
+                Function0<Unit> action = animationViewDialog.onFinish;
                 if (action != null) {
                     action.invoke();
                 }
@@ -89,8 +92,7 @@ public final class DialogMessageCallback implements Handler.Callback {
                             animationViewDialog2.scannedCount++;
                             RecyclerView.Adapter<?> adapter2 = animationViewDialog2.adapter;
                             if (adapter2 != null) {
-                                List<AppIconModel> list2 = animationViewDialog2.appList;
-                                adapter2.notifyItemRemoved(list2.indexOf(next));
+                                adapter2.notifyItemRemoved(0);
                             }
                             TextView textView2 = animationViewDialog2.scannedCountText;
                             if (textView2 != null) {
@@ -109,7 +111,7 @@ public final class DialogMessageCallback implements Handler.Callback {
                     } else {
                         // An empty list ends the scan the same way as full progress: onFinish,
                         // then dismiss after 500 ms.
-                        Action<VoidResult> action2 = animationViewDialog.onFinish;
+                        Function0<Unit> action2 = animationViewDialog.onFinish;
                         if (action2 != null) {
                             action2.invoke();
                         }

@@ -13,6 +13,9 @@ public class BindingFactory extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
     // one line per layout: if (layoutId == R.layout.activity_x) return new ActivityXBindingImpl(root, component);
+    if (layoutId == R.layout.activity_clean) return new ActivityCleanBindingImpl(root, component);
+    if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
+    if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
     return null;
   }
 }

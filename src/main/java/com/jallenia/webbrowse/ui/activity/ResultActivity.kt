@@ -1,0 +1,103 @@
+package com.jallenia.webbrowse.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.webbrowse.bean.FileBean
+import com.jallenia.webbrowse.databinding.ActivityResultBinding
+import com.jallenia.webbrowse.dialog.AnimationViewDialog
+import com.jallenia.webbrowse.ui.base.BaseActivity
+import com.uvllq.fr.R
+import unnamed.FileSizeFormatter
+import java.io.File
+
+/**
+ * The files the clean scan found. Tapping a row or select-all picks files and shows their total;
+ * clean deletes the picked files, and the screen then answers RESULT_OK.
+ */
+class ResultActivity : BaseActivity<ActivityResultBinding>() {
+    @JvmField val fileList = ArrayList<FileBean>()
+    @JvmField var fileAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField val selectedNames = ArrayList<String>()
+    @JvmField var totalSize = 0L
+    @JvmField var result = RESULT_CANCELED
+
+    override fun getLayoutId(): Int = R.layout.activity_result
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun initVar() {
+        (intent.getSerializableExtra(EXTRA_FILES) as? ArrayList<FileBean>)?.let { fileList.addAll(it) }
+    }
+
+    override fun initView() {
+        val adapter = object : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_result_file, fileList) {
+            override fun convert(holder: BaseViewHolder, item: FileBean) {
+                holder.setText(R.id.tv_name, item.apkName).setText(R.id.tv_file_size, FileSizeFormatter.format(1, item.fileSize))
+                holder.getView<View>(R.id.iv_select).isSelected = item.isSelect
+            }
+        }
+        adapter.setOnItemClickListener { _, _, i -> onFileClick(i) }
+        fileAdapter = adapter
+        mDataBinding.rvFile.layoutManager = LinearLayoutManager(this)
+        mDataBinding.rvFile.adapter = adapter
+        mDataBinding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
+        mDataBinding.ivBack.setOnClickListener { handleResult(result) }
+        mDataBinding.tvClean.setOnClickListener { clean() }
+    }
+
+    override fun initDataObserver() {}
+
+    /** Closes the screen, handing [result] back to the clean screen. */
+    fun handleResult(result: Int) {
+        setResult(result)
+        finish()
+    }
+
+    private fun clean() {
+        val dialog = AnimationViewDialog(this, null) {
+            fileList.filter { it.isSelect }.forEach { File(it.path).delete() }
+            result = RESULT_OK
+            AnimatedTransitionsActivity.start(this, "已清理${FileSizeFormatter.format(1, totalSize)}")
+        }
+        dialog.setOnDismissListener { handleResult(result) }
+        dialog.show()
+    }
+
+    // Stands in for CallbackForwarder(1, this) (the item click) until that dispatcher compiles.
+    private fun onFileClick(i: Int) {
+        val bean = fileList[i]
+        bean.isSelect = !bean.isSelect
+        fileAdapter?.notifyDataSetChanged()
+        if (bean.isSelect) {
+            totalSize += bean.fileSize
+            selectedNames.add(bean.apkName)
+        } else {
+            selectedNames.remove(bean.apkName)
+            totalSize -= bean.fileSize
+        }
+        mDataBinding.ivSelectAll.isSelected = selectedNames.size == fileList.size
+        mDataBinding.tvTotalSize.text = "总大小" + FileSizeFormatter.format(1, totalSize)
+    }
+
+    // Stands in for ClickDispatcher3(5, this, mDataBinding) (select-all) until that dispatcher compiles.
+    private fun onSelectAllClick(view: View) {
+        view.isSelected = !view.isSelected
+        totalSize = 0L
+        fileList.forEach {
+            it.isSelect = view.isSelected
+            selectedNames.remove(it.apkName)
+            if (view.isSelected) {
+                totalSize += it.fileSize
+                selectedNames.add(it.apkName)
+            }
+        }
+        mDataBinding.tvTotalSize.text = "总大小" + FileSizeFormatter.format(1, totalSize)
+        fileAdapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val EXTRA_FILES = "files"
+    }
+}
