@@ -35,7 +35,8 @@ public final class DialogMessageCallback implements Handler.Callback {
                 return invoke((AnimationViewDialog) this.target, message);
             }
             default: {
-                ((ListenerSet<?>) this.target).flushEvents(); return true;
+                ((ListenerSet) this.target).flushEvents();
+                return true;
             }
         }
     }
