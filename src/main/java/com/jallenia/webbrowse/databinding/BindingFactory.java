@@ -20,6 +20,9 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.dialog_rotate_screen) return new DialogRotateScreenBindingImpl(root, component);
     if (layoutId == R.layout.dialog_browser_id) return new DialogBrowserIdBindingImpl(root, component);
     if (layoutId == R.layout.dialog_browser_engines) return new DialogBrowserEnginesBindingImpl(root, component);
+    if (layoutId == R.layout.activity_clean) return new ActivityCleanBindingImpl(root, component);
+    if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
+    if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
     return null;
   }
 }
