@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 webSetDialog.dismiss();
                 // The event is posted after the dismiss, so it fires on every close through this
                 // button.
-                AdManager.getInstance().post(new SettingsChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingsChangedEvent());
                 break;
             case 7:
                 Activity accountActivity = (AccountManagementActivity) target;

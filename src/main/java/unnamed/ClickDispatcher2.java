@@ -54,9 +54,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 2:
                 RedPacketActivity redPacketActivity = (RedPacketActivity) target;
-                ArrayList signList = SignHelper.getSignList();
-                SignBean latestSign = SignHelper.getLatestSign(signList);
-                if (latestSign != null && SignHelper.getAmount(signList) != 0.0d && latestSign.getSignCount() < 10) {
+                ArrayList signList = SignRepository.getSignList();
+                SignBean latestSign = SignRepository.getLastSign(signList);
+                if (latestSign != null && SignRepository.getAmount(signList) != 0.0d && latestSign.getSignCount() < 10) {
                     latestSign.getAwardSize();
                 }
                 // The withdrawal dialog is shown on every click, tagged in the activity's fragment

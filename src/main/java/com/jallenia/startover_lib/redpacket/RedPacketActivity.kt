@@ -1,0 +1,84 @@
+package com.jallenia.startover_lib.redpacket
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog
+import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog
+import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog
+import com.jallenia.startover_lib.repository.bean.SignBean
+import com.uvllq.fr.R
+import unnamed.AdBridgeHolder
+import unnamed.RewardCallback
+import unnamed.SignRepository
+import unnamed.WithdrawalCallback
+
+/** The red packets earned: the amount, today's signs (10 a day), withdrawal and rules. */
+class RedPacketActivity : AppCompatActivity() {
+
+    companion object {
+        /** Set when the screen opens on a sign just earned: its award is shown. */
+        const val EXTRA_NEW_SIGN = "newSign"
+        const val MAX_SIGNS = 10
+
+        @JvmField
+        val `$r8$clinit` = 0
+    }
+
+    private val adapter = object : BaseQuickAdapter<SignBean, BaseViewHolder>(R.layout.item_sign) {
+        override fun convert(holder: BaseViewHolder, item: SignBean) {
+            holder.setText(R.id.tv_sign, getString(R.string.rp_sign_item, item.date, item.signCount, item.awardSize))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_red_packet)
+        findViewById<RecyclerView>(R.id.rv_sign).adapter = adapter
+        findViewById<View>(R.id.bt_back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.tv_rule).setOnClickListener {
+            startActivity(Intent(this, RedPacketRuleActivity::class.java))
+        }
+        findViewById<View>(R.id.tv_withdraw).setOnClickListener {
+            WithdrawalDialog(this, WithdrawalCallback(this)).show(supportFragmentManager, "WithdrawalDialog")
+        }
+        showSigns()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        showSigns()
+    }
+
+    private fun showSigns() {
+        val list = SignRepository.getSignList()
+        adapter.setList(list.asReversed())
+        findViewById<TextView>(R.id.tv_amount).text = getString(R.string.rp_amount, SignRepository.getAmount(list))
+        val count = SignRepository.getLastSign(list)?.signCount ?: 0
+        findViewById<TextView>(R.id.tv_sign_count).text = getString(R.string.rp_sign_count, count, MAX_SIGNS)
+        val earn = findViewById<View>(R.id.tv_earn)
+        if (count < MAX_SIGNS) {
+            earn.setOnClickListener {
+                AdBridgeHolder.adBridge?.startRewardVideo(this, callback = RewardCallback(this), immersive = true)
+            }
+        } else {
+            earn.setOnClickListener { Toast.makeText(this, "当天赚钱机会已经用光咯~", Toast.LENGTH_SHORT).show() }
+        }
+        if (intent.getBooleanExtra(EXTRA_NEW_SIGN, false)) {
+            intent.removeExtra(EXTRA_NEW_SIGN)
+            SignAwardDialog().show(supportFragmentManager, "SignAwardDialog")
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        LeaveDialog(this).show(supportFragmentManager, "LeaveDialog")
+    }
+}
