@@ -47,8 +47,8 @@ import unnamed.StartupPageOpener
 import unnamed.TaskChain
 import unnamed.TaskChainHooks
 import unnamed.TaskChainListener
-import unnamed.TipSnackbar
-import unnamed.ToastHelper
+import unnamed.SnackbarPresenter
+import unnamed.ToastUtils
 import unnamed.ViewClickDispatcher
 import unnamed.config
 import unnamed.loge
@@ -71,7 +71,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
     private  val adBridgeLazy = lazy { SQAdBridge(this)}//广告
 
     // 请求定位信息
-    private fun requestLocationForFragments() {
+    internal fun requestLocationForFragments() {
         // Position 0 may hold either fragment type. Both casts are tried, and the one that does
         // not match yields null.
         if (mFragmentAdapter.itemCount > 0) {
@@ -295,10 +295,10 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
                 // the same URL again gives no prompt.
                 val lastCopied = MMKVUtil.get("isCopy_KEY", "") as String
                 if (lastCopied != content) {
-                    val tip = TipSnackbar(mDataBinding.viewPager)
+                    val tip = SnackbarPresenter(mDataBinding.viewPager)
                     tip.duration = 0
                     tip.bottomMargin = CommonHelper.dp2px(100, this)
-                    tip.bgColor = ResourcesCompat.getColor(resources, com.jallenia.ad.R.color.white, null)
+                    tip.backgroundColor = ResourcesCompat.getColor(resources, com.jallenia.ad.R.color.white, null)
                     tip.message = "是否打开复制网址"
                     tip.messageColor = ResourcesCompat.getColor(resources, com.jallenia.ad.R.color.black, null)
                     val actionColor = ResourcesCompat.getColor(resources, R.color.update_default_theme_color, null)
@@ -349,7 +349,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
         // 10000 and 11500 are 1500 ms apart, which is within 2000, so the second press finishes.
         if (currentTime - lastBackPressTime > 2000L) {
             // 第一次按下返回键
-            ToastHelper.show("再按一次退出应用")
+            ToastUtils.show("再按一次退出应用")
             lastBackPressTime = currentTime
         } else {
             // 第二次按下返回键
