@@ -23,6 +23,7 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.activity_clean) return new ActivityCleanBindingImpl(root, component);
     if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
     if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
+    if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(root, component);
     return null;
   }
 }
