@@ -7,21 +7,21 @@ import com.didichuxing.doraemonkit.util.NetworkUtils
 import java.util.TimerTask
 
 class SplashNetworkCheckTask(
-    val state: BooleanHolder,
+    val state: FlagHolder,
     val activity: SplashActivity
 ) : TimerTask() {
     /**
      * Runs on the Timer thread. The first time a connection is seen, it stops both timers and
-     * posts PostedRunnable(4) to the ad container after 500 ms.
+     * posts DeferredActionTask(4) to the ad container after 500 ms.
      */
     override fun run() {
         // 检查网络
-        state.isConnected = NetworkUtils.LTH1V54mp()
-        if (state.isConnected) {
+        state.value = NetworkUtils.LTH1V54mp()
+        if (state.value) {
             LoadingUtils.closeDialog()
             cancel()
             activity.loadTimer?.cancel()
-            activity.splashAdContainer!!.postDelayed(PostedRunnable(4, activity), 500L)
+            activity.splashAdContainer!!.postDelayed(DeferredActionTask(4, activity), 500L)
         }
     }
 

@@ -13,6 +13,7 @@ public class BindingFactory extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
     // one line per layout: if (layoutId == R.layout.activity_x) return new ActivityXBindingImpl(root, component);
+    if (layoutId == R.layout.activity_splash) return new ActivitySplashBindingImpl(root, component);
     return null;
   }
 }

@@ -30,7 +30,7 @@ import unnamed.AnalyticsHelper
 import unnamed.AppDispatchers
 import unnamed.AppHolder
 import unnamed.FlagHolder
-import unnamed.NetworkCheckTask
+import unnamed.SplashNetworkCheckTask
 import unnamed.ProgressUpdateListener
 import unnamed.SplashAdLoadCallback
 import unnamed.SplashAdLoader
@@ -51,8 +51,8 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
 
     private var progressAnimator: ObjectAnimator? = null
     private var adRetryCount = 0
-    private var splashAdContainer: FrameLayout? = null
-    private var loadTimer: Timer? = null
+    var splashAdContainer: FrameLayout? = null
+    var loadTimer: Timer? = null
     private var agreementDialog: AgreementDialog? = null
 
     override fun getLayoutId(): Int = R.layout.activity_splash
@@ -106,7 +106,7 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
             
             // 使用 Timer 轮询网络状态
             loadTimer = Timer()
-            val checkTask = NetworkCheckTask(
+            val checkTask = SplashNetworkCheckTask(
                 networkConnected,
                 this
             )
@@ -123,7 +123,7 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
     /**
      * 请求广告开关配置，请求失败时重新请求
      */
-    private fun proceedToMain() {
+    fun proceedToMain() {
         launch(AppDispatchers.launchDispatcher) {
             runCatching {
                 getAdApi().adOpen("4", AdConfig.appChannel, AdConfig.appVersion)

@@ -98,7 +98,7 @@ class SplashActivity1 : BaseActivity<ActivitySplashBinding>(),
           // through AgreementListener.
           if (!isAgreePolicy) {
             val dialog = AgreementDialog(this@SplashActivity1)
-            dialog.agreementListener = AgreementListener(this)
+            dialog.onAgree = AgreementListener(this)
             dialog.show(supportFragmentManager, "agreement")
           } else {
             mHandler.sendEmptyMessage(1008)

@@ -404,7 +404,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
                 val dialog = AgreementDialog(this)
                 // The chain waits here until the user confirms the dialog. Other task types are
                 // never completed by this method.
-                dialog.onConfirm = {
+                dialog.onAgree = {
                     TaskChain.complete(this@MainActivity, taskType)
                 }
                 dialog.show(supportFragmentManager, "agreement")

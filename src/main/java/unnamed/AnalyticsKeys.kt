@@ -1,0 +1,6 @@
+package unnamed
+
+/** Values reported with analytics events. */
+object AnalyticsKeys {
+    const val channel = AdConfig.appChannel
+}
