@@ -24,6 +24,7 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
     if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
     if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(root, component);
+    if (layoutId == R.layout.activity_splash) return new ActivitySplashBindingImpl(root, component);
     return null;
   }
 }
