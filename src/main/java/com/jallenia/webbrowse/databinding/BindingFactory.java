@@ -13,6 +13,9 @@ public class BindingFactory extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
     // one line per layout: if (layoutId == R.layout.activity_x) return new ActivityXBindingImpl(root, component);
+    if (layoutId == R.layout.fragment_new_weather) return new FragmentNewWeatherBindingImpl(root, component);
+    if (layoutId == R.layout.activity_add_city) return new ActivityAddCityBindingImpl(root, component);
+    if (layoutId == R.layout.activity_weather) return new ActivityWeatherBindingImpl(root, component);
     return null;
   }
 }

@@ -13,6 +13,8 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>() {
         return R.layout.activity_weather
     }
 
+    override fun initVar() {}
+
     override fun initDataObserver() {
 
     }

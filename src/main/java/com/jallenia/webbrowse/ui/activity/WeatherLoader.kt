@@ -12,10 +12,7 @@ suspend fun WeatherLoader() {
     try {
         val cityId = MMKVUtil.get("MMKV_ADDRESS") as MyAddressBean
         val data = hashMapOf<String, String>()
-        if (cityId.city.isNotEmpty()) {
-            cityId.province
-        }
-        data["cityId"] = ""
+        data["cityId"] = if (cityId.city.isNotEmpty()) cityId.city else cityId.province
         getApi().getCurrentWeatherDetail(data).code
     } catch (it: Throwable) {
         // 请求失败时不做处理

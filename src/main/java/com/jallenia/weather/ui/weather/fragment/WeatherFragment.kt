@@ -3,7 +3,9 @@ package com.jallenia.weather.ui.weather.fragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.media.SoundPool
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,14 +28,15 @@ import com.jallenia.weather.util.LocationUtil
 import com.jallenia.weather.util.MyAnimationUtils
 import com.jallenia.weather.util.TimeUtil
 import com.jallenia.weather.util.WeatherStatusUtil
+import com.jallenia.webbrowse.ui.activity.AddCityActivity
 import com.jallenia.webbrowse.databinding.FragmentNewWeatherBinding
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX as PermissionHelper
 import com.uvllq.fr.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppHolder
-import unnamed.PermissionHelper
 import unnamed.PermissionRequester
 
 class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding>() {
@@ -55,6 +58,38 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
                     putParcelable(AMAP_LOCATION, mAMapLocation)
                 }
             }
+        }
+
+        /** The title bar's clicks: back, location prompt, back to top, place title (city picker). */
+        @JvmStatic
+        fun handleClick(f: WeatherFragment, view: View) {
+            when (view.id) {
+                R.id.iv_back -> f.requireActivity().finish()
+                R.id.tv_location_status -> f.requestLocationPermission()
+                R.id.ll_current_place -> f.startActivity(Intent(f.requireContext(), AddCityActivity::class.java))
+                R.id.tv_gototop -> {
+                    ViewUtil.show(f.mDataBinding.llCurrentPlace)
+                    ViewUtil.hide(f.mDataBinding.tvGototop)
+                    ViewUtil.show(f.mDataBinding.ivSmartLot)
+                    ViewUtil.show(f.mDataBinding.ivAccurate)
+                    f.mDataBinding.recyclerView.scrollToPosition(0)
+                }
+            }
+        }
+
+        /** Pull to refresh. */
+        @JvmStatic
+        fun reloadPlaceDelayed(f: WeatherFragment) {
+            f.loadPlaceData()
+            f.mDataBinding.refreshLayout.postDelayed({ f.mDataBinding.refreshLayout.isRefreshing = false }, 3000)
+        }
+
+        /** New located data: reloads the place like a refresh event; the lists themselves are not shown here. */
+        @JvmStatic
+        fun onLocationPermissionResult(
+            f: WeatherFragment, showAll: Boolean, isAutoLocation: Boolean, weatherList: ArrayList<*>, locationList: ArrayList<*>
+        ) {
+            if (isAutoLocation) f.onEventMainThread(WeatherDataRefreshEvent(locationList.firstOrNull() as AMapLocation?))
         }
     }
 
@@ -113,7 +148,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
         initRecyclerView()
         initListener()
         mDataBinding.ivBack.setOnClickListener {
-            requireActivity().finish()
+            handleClick(this, it)
         }
     }
 
@@ -200,22 +235,35 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
         mDataBinding.recyclerView.setItemViewCacheSize(20)
         // The row count is fixed at eight, so adapter changes never resize the list.
         mDataBinding.recyclerView.setHasFixedSize(true)
+        // Past the first row the title bar offers "back to top" in place of the place name.
+        mDataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val away = layoutManager.findFirstVisibleItemPosition() > 0
+                if (away == (mDataBinding.tvGototop.visibility == View.VISIBLE)) return
+                if (away) {
+                    ViewUtil.hide(mDataBinding.llCurrentPlace)
+                    ViewUtil.show(mDataBinding.tvGototop)
+                    ViewUtil.hide(mDataBinding.ivSmartLot)
+                    ViewUtil.hide(mDataBinding.ivAccurate)
+                } else {
+                    handleClick(this@WeatherFragment, mDataBinding.tvGototop)
+                }
+            }
+        })
     }
 
     private fun initListener() {
         mDataBinding.tvLocationStatus.setOnClickListener {
-            requestLocationPermission()
+            handleClick(this, it)
         }
         mDataBinding.tvGototop.setOnClickListener {
-            ViewUtil.show(mDataBinding.llCurrentPlace)
-            ViewUtil.hide(mDataBinding.tvGototop)
-            ViewUtil.show(mDataBinding.ivSmartLot)
-            ViewUtil.show(mDataBinding.ivAccurate)
-            mDataBinding.recyclerView.scrollToPosition(0)
+            handleClick(this, it)
+        }
+        mDataBinding.llCurrentPlace.setOnClickListener {
+            handleClick(this, it)
         }
         mDataBinding.refreshLayout.setOnRefreshListener {
-            loadPlaceData()
-            mDataBinding.refreshLayout.postDelayed({ mDataBinding.refreshLayout.isRefreshing = false }, 3000)
+            reloadPlaceDelayed(this)
         }
     }
 
@@ -415,7 +463,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
 
     override fun onResume() {
         super.onResume()
-        if (lastResumeDate == TimeUtil.currDayString) {
+        if (lastResumeDate != TimeUtil.currDayString) {
             loadPlaceData()
         }
         lastResumeDate = TimeUtil.currDayString

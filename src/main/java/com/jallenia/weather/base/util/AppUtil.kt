@@ -1,0 +1,15 @@
+package com.jallenia.weather.base.util
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+object AppUtil {
+    /** Opens this app's page in the system settings (permissions). */
+    fun toSelfSettingActivity(activity: Activity) {
+        activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        )
+    }
+}
