@@ -25,6 +25,9 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
     if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(root, component);
     if (layoutId == R.layout.activity_splash) return new ActivitySplashBindingImpl(root, component);
+    if (layoutId == R.layout.fragment_new_weather) return new FragmentNewWeatherBindingImpl(root, component);
+    if (layoutId == R.layout.activity_add_city) return new ActivityAddCityBindingImpl(root, component);
+    if (layoutId == R.layout.activity_weather) return new ActivityWeatherBindingImpl(root, component);
     return null;
   }
 }
