@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieResult;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +27,7 @@ public final class LottieLoadTask implements Callable {
     {
         LottieResult<LottieComposition> result;
         // A cache key is passed only when the view's flag is set
-        if (animationView.HRlNt6ofI) {
+        if (CompositionLoader.cachesComposition(animationView)) {
             Context context = animationView.getContext();
             result = CompositionLoader.loadRawRes(context, resId, CompositionLoader.cacheKeyFor(resId, context));
         } else {

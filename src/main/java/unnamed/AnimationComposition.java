@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The animation the keyframes belong to.
+ */
+public class AnimationComposition {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a Producer produces.
+ */
+interface ProducedValue
