@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 public final class PlainTextConverter<T> implements Converter {
   public static final MediaType textMediaType = MediaType.get("text/plain; charset=UTF-8");

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.JsonIOException;
 
+import java.util.function.Supplier;
+
 /**
  * Supplier that always throws a {@link JsonIOException} with a given message.
  */

@@ -9,6 +9,6 @@ import java.util.function.Supplier;
  */
 public final class Utf8Supplier implements Supplier {
     public final Object get() {
-        return Utf8Old.BoiykliIp1();
+        return new Utf8Old();
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when an init session finishes.
+ */
+public interface InitCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueSerializer {
+    boolean supportsType(Class type);
+
+    Object serialize(Object data);
+}

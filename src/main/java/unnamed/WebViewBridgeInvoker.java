@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sends bridge calls to the web view.
+ */
+public interface WebViewBridgeInvoker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request whose response body is a T.
+ */
+public interface YI<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A response whose body is a T.
+ */
+public class tl09<T> {
+}
