@@ -11,9 +11,4 @@ public final class ColorStop {
         this.BoiykliIp1 = x;
         this.LTH1V54mp = y;
     }
-
-    @Override
-    public String toString() {
-        return "(" + BoiykliIp1 + "," + LTH1V54mp + ")";
-    }
 }
