@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.jallenia.webbrowse.ui.activity.SplashActivity;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.source.hls.HlsMediaPeriod;
 
 import okhttp3.internal.connection.RealConnectionPool;
 
@@ -59,7 +59,7 @@ public final class DeferredActionTask implements Runnable {
                 ((DashMediaSource) target).getMediaItem();
                 return;
             case 7:
-                ((HlsSampleStreamWrapper.Callback) target).onPrepared();
+                ((HlsMediaPeriod) target).onPrepared();
                 return;
             // Every taskId above 7, and any negative id, lands on the connection pool call.
             default:
