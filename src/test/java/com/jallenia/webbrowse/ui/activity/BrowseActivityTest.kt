@@ -110,6 +110,7 @@ class BrowseActivityTest {
 
     @Test
     fun nightModeTogglesAndItsLabelFollows() {
+        System.gc() // activities of earlier tests must not stay in AppCompatDelegate's weak list to be recreated
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val labels = listOf("夜间模式", "日间模式", "夜间模式")
         val modes = listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)
