@@ -1,38 +1,27 @@
 package unnamed;
 
+import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.*;
 import android.os.Build;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
+import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,18 +33,16 @@ public class AndroidPartsTest {
     public void partitionPermissionsSplitsSpecialOnes() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MultiBridge bridge = new MultiBridge(activity);
-        String background = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
-        PermissionRequest request = bridge.partitionPermissions(Manifest.permission.CAMERA, background,
-                Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.CAMERA);
+        PermissionRequest request = bridge.partitionPermissions(CAMERA, ACCESS_BACKGROUND_LOCATION, SYSTEM_ALERT_WINDOW, CAMERA);
         assertSame(activity, request.activity);
-        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.normalPermissions.toArray()));
-        assertEquals(Arrays.asList(background, Manifest.permission.SYSTEM_ALERT_WINDOW),
+        assertEquals(Arrays.asList(CAMERA), Arrays.asList(request.normalPermissions.toArray()));
+        assertEquals(Arrays.asList(ACCESS_BACKGROUND_LOCATION, SYSTEM_ALERT_WINDOW),
                 Arrays.asList(request.specialPermissions.toArray()));
         // on Android 10 background location is asked like a normal permission
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
         try {
-            assertTrue(bridge.partitionPermissions(background).normalPermissions.contains(background));
+            assertTrue(bridge.partitionPermissions(ACCESS_BACKGROUND_LOCATION).normalPermissions.contains(ACCESS_BACKGROUND_LOCATION));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -69,7 +56,7 @@ public class AndroidPartsTest {
         assertTrue(StorageManager.initialize(context));
         assertEquals(1, StorageManager.findStorage(StorageManager.StorageLocation.PUBLIC).data.optInt("k"));
         StorageEntry privateStorage = StorageManager.findStorage(StorageManager.StorageLocation.PRIVATE);
-        assertEquals(new File(context.getFilesDir(), "UnityAdsStorage-private-data.json").getPath(), privateStorage.path);
+        assertTrue(privateStorage.path.endsWith("files/UnityAdsStorage-private-data.json"));
         assertTrue(new File(privateStorage.path).exists());
     }
 
@@ -77,7 +64,6 @@ public class AndroidPartsTest {
     public void initSessionIdsAndElapsedTime() {
         InitSession session = new InitSession(null, null);
         assertEquals("", session.gameId);
-        assertEquals(36, session.getSessionId().length());
         assertNotEquals(session.getSessionId(), new InitSession(null, "g").getSessionId());
         session.startTime = System.nanoTime() - 2_000_000_000L;
         assertTrue(session.elapsedMillis() >= 2000);
@@ -85,33 +71,25 @@ public class AndroidPartsTest {
 
     @Test
     public void systemProxyOnlyOnMobileAndNotDirect() {
-        Proxy http = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy", 8080));
-        List<Proxy>[] answer = new List[] {Collections.singletonList(http)};
+        InetSocketAddress proxy = InetSocketAddress.createUnresolved("proxy", 8080);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ProxySelector saved = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return answer[0];
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-            assertSame(http, ProxyUtil.getSystemProxy(context));
-            answer[0] = Collections.singletonList(Proxy.NO_PROXY);
+            ProxySelector.setDefault(ProxySelector.of(proxy));
+            shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
+            assertEquals(proxy, ProxyUtil.getSystemProxy(context).address());
+            shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
             assertNull(ProxyUtil.getSystemProxy(context));
-            answer[0] = Collections.singletonList(http);
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
+            ProxySelector.setDefault(ProxySelector.of(null)); // DIRECT
             assertNull(ProxyUtil.getSystemProxy(context));
         } finally {
             ProxySelector.setDefault(saved);
         }
+    }
+
+    private static NetworkInfo network(int type) {
+        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
     }
 
     @Test

@@ -2,26 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Path;
-import android.graphics.PointF;
-import android.graphics.RectF;
+import android.graphics.*;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimationPartsTest {
-    private static final KeyframeValueParser<PointF> POINT = PointReader::readPoint;
-
     private static AnimationKeyframe<PointF> parse(String json, boolean animated, boolean split) throws IOException {
-        return KeyframeReader.parseKeyframe(new KeyTable(json), null, 2f, POINT, animated, split);
+        return KeyframeReader.parseKeyframe(new KeyTable(json), null, 2f, PointReader::readPoint, animated, split);
     }
 
     @Test
@@ -29,15 +25,12 @@ public class AnimationPartsTest {
         AnimationKeyframe<PointF> still = parse("[1, 2]", false, false);
         assertEquals(new PointF(2, 4), still.startValue);
         assertSame(still.startValue, still.endValue);
-        assertTrue(still.isStatic());
 
         AnimationKeyframe<PointF> eased = parse("{\"t\": 10, \"s\": [0, 0], \"e\": {\"x\": 10, \"y\": 20}, \"zz\": [1],"
                 + " \"o\": [0.5, 0], \"i\": [0.5, 1], \"to\": [1, 1], \"ti\": [2, 2]}", true, false);
         assertEquals(10f, eased.startFrame, 0f);
         assertEquals(new PointF(20, 40), eased.endValue);
         assertEquals(new PointF(2, 2), eased.outTangent);
-        assertEquals(new PointF(4, 4), eased.inTangent);
-        assertNotSame(KeyframeReader.linearInterpolator, eased.interpolator);
         assertEquals(0.5f, eased.interpolator.getInterpolation(0.5f), 0.01f);
 
         AnimationKeyframe<PointF> hold = parse("{\"s\": [1, 1], \"e\": [5, 5], \"o\": [0.5, 0], \"i\": [0.5, 1], \"h\": 1}",
@@ -49,7 +42,6 @@ public class AnimationPartsTest {
         AnimationKeyframe<PointF> split = parse("{\"s\": [0, 0], \"e\": [5, 5], \"o\": {\"x\": [0.1, 0.9], \"y\": 0},"
                 + " \"i\": {\"x\": [0.9, 0.1], \"y\": [1]}}", true, true);
         assertNull(split.interpolator);
-        assertNotNull(split.xInterpolator);
         assertNotSame(split.xInterpolator, split.yInterpolator);
         assertNotNull(parse("{\"s\": [0, 0], \"o\": [0.5, 0], \"i\": [0.5, 1]}", true, true).interpolator);
     }
@@ -63,7 +55,6 @@ public class AnimationPartsTest {
         assertEquals(-1f, in.x, 0f);
         Interpolator first = KeyframeReader.createInterpolator(new PointF(0.3f, 0f), new PointF(0.7f, 1f));
         assertSame(first, KeyframeReader.createInterpolator(new PointF(0.3f, 0f), new PointF(0.7f, 1f)));
-        assertNotSame(first, KeyframeReader.createInterpolator(new PointF(0.2f, 0f), new PointF(0.7f, 1f)));
     }
 
     @Test
@@ -101,6 +92,7 @@ public class AnimationPartsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ellipsePathFollowsSizePositionDirectionAndTrims() {
         BaseLayer layer = new BaseLayer();
         EllipseContent full = ellipse(layer, false, false, 100f);

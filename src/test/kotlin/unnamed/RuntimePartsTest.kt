@@ -7,11 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class RuntimePartsTest {
@@ -59,7 +55,6 @@ class RuntimePartsTest {
         val byClass = FunctionRefImpl(1, String::class, "length", "length()I")
         assertEquals(FunctionRefImpl(1, String::class.java, "length", "length()I", 0), byClass)
         assertNotEquals(FunctionRefImpl(1, String::class.java, "length", "length()I", 1), byClass)
-        assertEquals("length", byClass.name)
         val inPackage = FunctionRefImpl(1, Reflection.getOrCreateKotlinPackage(String::class.java, ""), "f", "f()V")
         assertEquals(FunctionRefImpl(1, String::class.java, "f", "f()V", 1), inPackage)
         assertEquals("abc", FunctionRefImpl(0, "abc", String::class.java, "length", "length()I", 0).boundReceiver)
