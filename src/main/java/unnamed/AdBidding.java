@@ -3,10 +3,10 @@ package unnamed;
 import com.qq.e.comm.pi.IBidding;
 
 /**
- * Bidding results for a GDT ad: the ad that lost or won, and the winning price.
+ * The two outcomes of a bidding round for a GDT ad: the losing bid and the winning bid with its CPM.
  */
 public final class AdBidding {
-    public static class LosingBid {
+    public static final class LosingBid {
         public final IBidding ad;
 
         public LosingBid(IBidding ad) {
@@ -14,9 +14,9 @@ public final class AdBidding {
         }
     }
 
-    public static class WinningBid {
+    public static final class WinningBid {
         public final IBidding ad;
-        public final double cpm;
+        private final double cpm;
 
         public WinningBid(IBidding ad, double cpm) {
             this.ad = ad;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes native ad events on to the mediation listener.
+ * Receives the clicks and exposures of a native ad.
  */
 public interface AdEventNotifier {
     void notifyOnClickAd();

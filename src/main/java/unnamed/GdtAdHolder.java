@@ -3,8 +3,8 @@ package unnamed;
 import com.qq.e.ads.LiteAbstractAD;
 
 /**
- * Holds the GDT ad loaded for a mediation slot; null until one has loaded.
+ * Holds the loaded GDT ad; null until one is loaded.
  */
-public class GdtAdHolder {
+public final class GdtAdHolder {
     public LiteAbstractAD ad;
 }

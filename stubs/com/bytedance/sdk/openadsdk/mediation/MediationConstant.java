@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (GroMore) mediation SDK's constants: the ad-ready states.
+// Stand-in for Pangle/GroMore mediation's constants: whether a custom network's ad is ready.
 package com.bytedance.sdk.openadsdk.mediation;
 
 public class MediationConstant {

@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent ads) SDK's native ad event listener.
+// Stand-in for GDT (Tencent union ads) SDK's native ad event listener.
 package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent ads) SDK's bidding result interface.
+// Stand-in for GDT (Tencent union ads) SDK's bidding interface: the win/loss notices an ad takes.
 package com.qq.e.comm.pi;
 
 public interface IBidding {

@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent ads) SDK's ad error.
+// Stand-in for GDT (Tencent union ads) SDK's ad error.
 package com.qq.e.comm.util;
 
 public class AdError {
