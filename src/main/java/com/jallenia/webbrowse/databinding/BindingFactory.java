@@ -16,6 +16,9 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.activity_clean) return new ActivityCleanBindingImpl(root, component);
     if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
     if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
+    if (layoutId == R.layout.activity_about_us) return new ActivityAboutUsBindingImpl(root, component);
+    if (layoutId == R.layout.activity_account_management) return new ActivityAccountManagementBindingImpl(root, component);
+    if (layoutId == R.layout.activity_advanced_setting) return new ActivityAdvancedSettingBindingImpl(root, component);
     return null;
   }
 }

@@ -1,0 +1,21 @@
+package com.jallenia.webbrowse.ui.activity
+
+import android.view.View
+import com.jallenia.webbrowse.databinding.ActivityAboutUsBinding
+import com.jallenia.webbrowse.ui.base.BaseActivity
+import com.uvllq.fr.R
+
+/** The app's name and version. */
+class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_about_us
+
+    override fun initVar() {}
+
+    override fun initView() {
+        mDataBinding.tvAppVersion.text = "V" + packageManager.getPackageInfo(packageName, 0).versionName
+        // ClickDispatcher2(6, this) once the dispatchers compile
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+    }
+
+    override fun initDataObserver() {}
+}
