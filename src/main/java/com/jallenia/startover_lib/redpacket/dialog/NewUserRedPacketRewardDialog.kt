@@ -1,0 +1,32 @@
+package com.jallenia.startover_lib.redpacket.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.jallenia.ad.SQAdBridge
+import com.jallenia.startover_lib.taskchain.TaskType
+import com.uvllq.fr.R
+import unnamed.DelayedRunnable
+import unnamed.SignRepository
+import unnamed.TaskListenerHolder
+
+/** The new user's red packet: watching a video claims it, and the packet flies to the red ball. */
+class NewUserRedPacketRewardDialog : QQClearDialog() {
+    var adBridge: SQAdBridge? = null
+
+    /** The video's reward: the red packet is recorded and claimed as the RED_PACKET task; the dialog closes a second later. */
+    class RewardVideoCallback(private val view: View, private val dialog: NewUserRedPacketRewardDialog) : SQAdBridge.RewardVideoListener {
+        override fun onReward() {
+            SignRepository.sign()
+            TaskListenerHolder.listener.onTaskClick(view, dialog, TaskType.RED_PACKET, true)
+            view.postDelayed(DelayedRunnable(3, dialog), 1000L)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTexts(view, getString(R.string.rp_new_user_title), getString(R.string.rp_new_user), getString(R.string.rp_new_user_claim))
+        view.findViewById<View>(R.id.bt_action).setOnClickListener {
+            adBridge?.startRewardVideo(requireActivity(), callback = RewardVideoCallback(view, this), immersive = true)
+        }
+    }
+}
