@@ -110,7 +110,9 @@ class BrowseActivityTest {
 
     @Test
     fun nightModeTogglesAndItsLabelFollows() {
-        System.gc() // activities of earlier tests must not stay in AppCompatDelegate's weak list to be recreated
+        // activities that earlier tests left alive must not be recreated by the night-mode switch
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val labels = listOf("夜间模式", "日间模式", "夜间模式")
         val modes = listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)
