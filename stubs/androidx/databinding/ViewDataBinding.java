@@ -42,15 +42,25 @@ public abstract class ViewDataBinding {
     return mRoot;
   }
 
-  public abstract void invalidateAll();
+  // A binding without variables or observed fields has nothing to rebind: these defaults serve it.
+  public void invalidateAll() {
+    requestRebind();
+  }
 
-  public abstract boolean hasPendingBindings();
+  public boolean hasPendingBindings() {
+    return false;
+  }
 
-  public abstract boolean setVariable(int variableId, Object value);
+  public boolean setVariable(int variableId, Object value) {
+    return true;
+  }
 
-  protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
-  protected abstract void executeBindings();
+  protected void executeBindings() {
+  }
 
   public static class IncludedLayouts {
   }
