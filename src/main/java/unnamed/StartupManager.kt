@@ -46,8 +46,8 @@ object StartupManager {
             }
             countdownTimer = Timer()
             timeoutTimer = Timer()
-            countdownTimer?.schedule(timerTask { if (splashResumed) startFlow() }, 0, 100)
             timeoutTimer?.schedule(timerTask { startFlow() }, TIMEOUT_MS)
+            countdownTimer?.schedule(timerTask { if (splashResumed) startFlow() }, 0, 100)
         }
 
         private fun startFlow() {
