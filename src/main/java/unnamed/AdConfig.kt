@@ -2,7 +2,7 @@ package unnamed
 
 /** Ad settings of the app: the channel and version sent with the ad switch request, and its answer. */
 object AdConfig {
-    const val appChannel = "001"
+    const val appChannel = config.channel
     const val appVersion = "1.0.0"
     const val splashAdClosedKey = "splash_ad_closed"
 

@@ -2,5 +2,5 @@ package unnamed
 
 /** Values reported with analytics events. */
 object AnalyticsKeys {
-    const val channel = AdConfig.appChannel
+    const val channel = config.channel
 }

@@ -16,6 +16,6 @@ object SdkLauncher {
         policyAgreed = MMKVUtil.get("isAgreePolicy", false) as Boolean
         val sdkTimers = SdkTimers()
         timers = sdkTimers
-        sdkTimers.handler.post { sdkTimers.initialize(app, ACCESS_PEM, contract) }
+        sdkTimers.handler.post(EventDispatchTask(sdkTimers, app, ACCESS_PEM, contract, 2))
     }
 }
