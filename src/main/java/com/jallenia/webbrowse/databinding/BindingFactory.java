@@ -23,6 +23,9 @@ public class BindingFactory extends DataBinderMapper {
     if (layoutId == R.layout.activity_clean) return new ActivityCleanBindingImpl(root, component);
     if (layoutId == R.layout.activity_animated_transitions) return new ActivityAnimatedTransitionsBindingImpl(root, component);
     if (layoutId == R.layout.activity_result) return new ActivityResultBindingImpl(root, component);
+    if (layoutId == R.layout.activity_about_us) return new ActivityAboutUsBindingImpl(root, component);
+    if (layoutId == R.layout.activity_account_management) return new ActivityAccountManagementBindingImpl(root, component);
+    if (layoutId == R.layout.activity_advanced_setting) return new ActivityAdvancedSettingBindingImpl(root, component);
     if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(root, component);
     if (layoutId == R.layout.activity_splash) return new ActivitySplashBindingImpl(root, component);
     if (layoutId == R.layout.fragment_new_weather) return new FragmentNewWeatherBindingImpl(root, component);
