@@ -87,7 +87,9 @@ public final class BackendServer {
                 return d;
             }
             case "/weather/current": {
-                JsonObject city = find("areaId", q.getOrDefault("cityId", ""));
+                String cityId = q.getOrDefault("cityId", "");
+                JsonObject city = find("areaId", cityId);
+                if (city == null && !cityId.isEmpty()) city = find("name", cityId);   // the app sends its stored city name
                 if (city == null) throw new Failure(404, "unknown city");
                 return city.get("realtime");
             }
@@ -137,7 +139,8 @@ public final class BackendServer {
 
     private JsonObject find(String key, String value) {
         for (JsonElement e : data.getAsJsonArray("cities")) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+            String v = e.getAsJsonObject().get(key).getAsString();
+            if (key.equals("name") ? !value.isEmpty() && v.startsWith(value) : v.equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
