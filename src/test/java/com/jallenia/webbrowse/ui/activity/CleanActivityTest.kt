@@ -10,11 +10,13 @@ import com.uvllq.fr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.RandomAccessFile
@@ -23,6 +25,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CleanActivityTest {
     private val mb = 1024L * 1024
+    private val opened = ArrayList<ActivityController<*>>()
+
+    // Screens left open would be recreated by a later test's night-mode switch.
+    @After
+    fun closeScreens() = opened.forEach { it.close() }
+
+    private fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { opened.add(it) }.setup().get()
 
     private fun apk(name: String, size: Long) = File(Environment.getExternalStorageDirectory(), name).apply {
         parentFile!!.mkdirs()
@@ -35,7 +45,7 @@ class CleanActivityTest {
         apk("a.apk", 2 * mb)
         apk("Download/b.apk", 3 * mb)
         apk("notes.txt", mb)
-        val clean = Robolectric.buildActivity(CleanActivity::class.java).setup().get()
+        val clean = launch(CleanActivity::class.java)
         repeat(200) { if (clean.mDataBinding.tvApk.text.isEmpty()) { Thread.sleep(10); idle(0) } }
         assertEquals("安装包2个", clean.mDataBinding.tvApk.text.toString())
         assertEquals("5.0MB", clean.mDataBinding.tvSize.text.toString())
@@ -47,7 +57,7 @@ class CleanActivityTest {
         assertFalse(dialog.isShowing)
         val next = shadowOf(clean).nextStartedActivity
         assertEquals(ResultActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(ResultActivity::class.java, next).setup().get()
+        return launch(ResultActivity::class.java, next)
     }
 
     // Lets the list lay out its rows, then taps the row of that file.
