@@ -10,13 +10,11 @@ import com.uvllq.fr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.RandomAccessFile
@@ -25,14 +23,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CleanActivityTest {
     private val mb = 1024L * 1024
-    private val opened = ArrayList<ActivityController<*>>()
-
-    // Screens left open would be recreated by a later test's night-mode switch.
-    @After
-    fun closeScreens() = opened.forEach { it.close() }
-
-    private fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(screen, intent).also { opened.add(it) }.setup().get()
 
     private fun apk(name: String, size: Long) = File(Environment.getExternalStorageDirectory(), name).apply {
         parentFile!!.mkdirs()
@@ -45,7 +35,7 @@ class CleanActivityTest {
         apk("a.apk", 2 * mb)
         apk("Download/b.apk", 3 * mb)
         apk("notes.txt", mb)
-        val clean = launch(CleanActivity::class.java)
+        val clean = Robolectric.buildActivity(CleanActivity::class.java).setup().get()
         repeat(200) { if (clean.mDataBinding.tvApk.text.isEmpty()) { Thread.sleep(10); idle(0) } }
         assertEquals("安装包2个", clean.mDataBinding.tvApk.text.toString())
         assertEquals("5.0MB", clean.mDataBinding.tvSize.text.toString())
@@ -57,7 +47,7 @@ class CleanActivityTest {
         assertFalse(dialog.isShowing)
         val next = shadowOf(clean).nextStartedActivity
         assertEquals(ResultActivity::class.java.name, next.component!!.className)
-        return launch(ResultActivity::class.java, next)
+        return Robolectric.buildActivity(ResultActivity::class.java, next).setup().get()
     }
 
     // Lets the list lay out its rows, then taps the row of that file.

@@ -15,26 +15,18 @@ import com.uvllq.fr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private val opened = ArrayList<ActivityController<*>>()
-
-    // Screens left open would be recreated by a later test's night-mode switch.
-    @After
-    fun closeScreens() = opened.forEach { it.close() }
-
     private fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(screen, intent).also { opened.add(it) }.setup().get()
+        Robolectric.buildActivity(screen, intent).setup().get()
 
     // Taps the entry, checks the screen it starts, opens that screen and taps its back control.
     private fun <T : Activity> openAndClose(from: Activity, entry: Int, screen: Class<T>): T {
