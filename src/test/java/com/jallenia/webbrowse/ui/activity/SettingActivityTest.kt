@@ -98,13 +98,18 @@ class SettingActivityTest {
 
     @Test
     fun logOutForgetsTheSavedToken() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("user_token", Context.MODE_PRIVATE)
+        // The three places SplashActivity1 looks for a token: memory, the token prefs, the saved user.
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("user_token", Context.MODE_PRIVATE)
         prefs.edit().putString("user_token", "token").commit()
+        val user = app.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
+        user.edit().putString("user_info_bean_json", "{\"token\":\"token\"}").commit()
         UserSession.token = "token"
         val account = launch(AccountManagementActivity::class.java)
         account.mDataBinding.logOutLayout.performClick()
         assertTrue(account.isFinishing)
         assertNull(UserSession.token)
         assertNull(prefs.getString("user_token", null))
+        assertNull(user.getString("user_info_bean_json", null))
     }
 }
