@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdConfig
 import unnamed.StartupManager
@@ -57,31 +58,33 @@ class SplashActivityTest {
         }
     }
 
-    private fun launchUntilHome(): SplashActivity {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    // each launch is destroyed after its check, so no timer or static of it outlives the test
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+    private fun assertHome(splash: ActivityController<SplashActivity>) {
+        val activity = splash.get()
         waitFor("home") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MAIN, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
-        return activity
+        splash.destroy()
     }
 
     @Test
     fun adsOffAskForTheAgreementOnceThenGoHome() {
         backend(adsOffPort)
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch()
+        val activity = splash.get()
         waitFor("agreement dialog") { activity.supportFragmentManager.findFragmentByTag("agreement")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         dialog.requireView().findViewById<TextView>(R.id.tv_agree).performClick()
-        waitFor("home") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MAIN, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertHome(splash)
         assertEquals(true, MMKVUtil.get("isAgreePolicy", false))
         assertEquals(true, MMKVUtil.get("has_show_agreement", false))
 
-        // second launch: no dialog
-        val again = launchUntilHome()
-        assertNull(again.supportFragmentManager.findFragmentByTag("agreement"))
+        // second launch: no dialog (it would hold the splash), straight home
+        assertHome(launch())
     }
 
     @Test
@@ -91,24 +94,23 @@ class SplashActivityTest {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val network = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch()
         shadowOf(Looper.getMainLooper()).idle()
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(shadowOf(activity).peekNextStartedActivity())
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity())
 
         shadowOf(cm).setActiveNetworkInfo(network)
-        waitFor("home") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MAIN, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertHome(splash)
         assertTrue(!loading.isShowing)
     }
 
     @Test
     fun adsOnStartTheAdSdkAndShowTheSplashAdBeforeHome() {
         backend(adsOnPort)
-        launchUntilHome()
+        assertHome(launch())
         assertTrue(AdConfig.adEnabled)
         assertTrue(AdConfig.adSdkInitialized)
     }
