@@ -15,7 +15,6 @@ import com.jallenia.webbrowse.ui.activity.ResultActivity;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -33,7 +32,6 @@ import okhttp3.EventListener;
 public final class CallbackForwarder
     implements OnItemClickListener,
         SwipeRefreshLayout.OnRefreshListener,
-        BinarySearchSeeker.SeekTimestampConverter,
         RequirementsWatcher.Listener,
         ProgressiveMediaExtractor.Factory,
         DrmSessionManagerProvider,
@@ -127,7 +125,7 @@ public final class CallbackForwarder
     ((DownloadManager) target).setRequirements(watcher.getRequirements());
   }
 
-  @Override
+  // BinarySearchSeeker.SeekTimestampConverter is protected in ExoPlayer, so this is not declared as one.
   public long timeUsToTargetTime(long timeUs) {
     // The seek target is a FLAC sample number, not a time.
     return ((FlacStreamMetadata) target).getSampleNumber(timeUs);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus when the web settings dialog closes. */
+class SettingsChangedEvent
