@@ -10,6 +10,7 @@ import com.jallenia.weather.ui.main.MainWeatherActivity
 import com.jallenia.weather.ui.weather.viewmodel.WeatherViewModel
 import com.jallenia.webbrowse.dialog.SearchDialog
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher2
 
 /** The home page: the weather entry (place and temperature once located) and the search entry. */
 class Main3Fragment : Fragment(R.layout.fragment_main) {
@@ -18,18 +19,7 @@ class Main3Fragment : Fragment(R.layout.fragment_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // ClickDispatcher2(12, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_search).setOnClickListener {
-            val dialog = searchDialog
-            if (dialog == null) {
-                searchDialog = SearchDialog(requireActivity())
-                searchDialog?.show(childFragmentManager, "mainSearchDialog")
-                searchDialog?.setSearchText(null, false)
-            } else if (!dialog.isShowing) {
-                dialog.show(childFragmentManager, "mainSearchDialog")
-                dialog.setSearchText("", true)
-            }
-        }
+        view.findViewById<View>(R.id.tv_search).setOnClickListener(ClickDispatcher2(12, this))
         // ViewClickDispatcher(13, this) once the dispatchers compile
         view.findViewById<View>(R.id.tv_weather).setOnClickListener {
             MainWeatherActivity.gotoActivity(requireActivity())
