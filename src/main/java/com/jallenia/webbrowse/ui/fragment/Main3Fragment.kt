@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallenia.weather.manager.LocalPlaceManager
-import com.jallenia.weather.ui.main.MainWeatherActivity
 import com.jallenia.weather.ui.weather.viewmodel.WeatherViewModel
 import com.jallenia.webbrowse.dialog.SearchDialog
 import com.uvllq.fr.R
 import unnamed.ClickDispatcher2
+import unnamed.ViewClickDispatcher
 
 /** The home page: the weather entry (place and temperature once located) and the search entry. */
 class Main3Fragment : Fragment(R.layout.fragment_main) {
@@ -20,10 +20,7 @@ class Main3Fragment : Fragment(R.layout.fragment_main) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.tv_search).setOnClickListener(ClickDispatcher2(12, this))
-        // ViewClickDispatcher(13, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_weather).setOnClickListener {
-            MainWeatherActivity.gotoActivity(requireActivity())
-        }
+        view.findViewById<View>(R.id.tv_weather).setOnClickListener(ViewClickDispatcher(13, this))
         showLocalWeather(view.findViewById(R.id.tv_weather))
     }
 

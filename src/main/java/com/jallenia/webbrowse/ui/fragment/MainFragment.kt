@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.jallenia.webbrowse.dialog.SearchDialog
 import com.uvllq.fr.R
+import unnamed.ViewClickDispatcher
 
 /** Plain home page: the search entry only. */
 class MainFragment : Fragment(R.layout.fragment_main) {
@@ -13,17 +14,6 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.tv_weather).visibility = View.GONE
-        // ViewClickDispatcher(14, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_search).setOnClickListener {
-            val dialog = searchDialog
-            if (dialog == null) {
-                searchDialog = SearchDialog(requireActivity())
-                searchDialog?.show(childFragmentManager, "mainSearchDialog")
-                searchDialog?.setSearchText(null, false)
-            } else if (!dialog.isShowing) {
-                dialog.show(childFragmentManager, "mainSearchDialog")
-                dialog.setSearchText("", true)
-            }
-        }
+        view.findViewById<View>(R.id.tv_search).setOnClickListener(ViewClickDispatcher(14, this))
     }
 }
