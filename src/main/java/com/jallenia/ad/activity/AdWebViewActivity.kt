@@ -6,6 +6,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.ad.R
+import unnamed.ClickDispatcher2
+import unnamed.ViewClickListener
 
 /** Shows an ad's landing page (the "url" extra). */
 class AdWebViewActivity : AppCompatActivity() {
@@ -31,7 +33,7 @@ class AdWebViewActivity : AppCompatActivity() {
         val webView = findViewById<WebView>(R.id.web_view)
         webView.webViewClient = WebViewClient()
         webView.loadUrl(intent.getStringExtra("url") ?: "about:blank")
-        findViewById<View>(R.id.bt_back).setOnClickListener { handleClick(this, it) }
-        findViewById<View>(R.id.bt_close).setOnClickListener { onViewClick(this, it) }
+        findViewById<View>(R.id.bt_back).setOnClickListener(ClickDispatcher2(0, this))
+        findViewById<View>(R.id.bt_close).setOnClickListener(ViewClickListener(0, this))
     }
 }

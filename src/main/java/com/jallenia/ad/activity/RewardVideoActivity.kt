@@ -10,6 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.jallenia.ad.R
 import com.jallenia.ad.SQAdBridge
+import unnamed.ViewClickListener
 
 /** Plays a reward video; the ad SDK gives no video here, so the reward is granted at once and the screen closes. */
 class RewardVideoActivity : AppCompatActivity() {
@@ -41,7 +42,7 @@ class RewardVideoActivity : AppCompatActivity() {
         if (intent.getBooleanExtra(EXTRA_IMMERSIVE, false)) {
             WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
         }
-        findViewById<View>(R.id.bt_close).setOnClickListener { onViewClick(this, it) }
+        findViewById<View>(R.id.bt_close).setOnClickListener(ViewClickListener(1, this))
         val callback = listener
         listener = null
         finish()

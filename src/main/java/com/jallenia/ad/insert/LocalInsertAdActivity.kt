@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.ad.R
+import unnamed.ClickDispatcher
 
 /** The app's own interstitial: an ad card with a close button. */
 class LocalInsertAdActivity : AppCompatActivity() {
@@ -18,6 +19,6 @@ class LocalInsertAdActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_insert_ad)
-        findViewById<View>(R.id.bt_close).setOnClickListener { handleClick(this, it) }
+        findViewById<View>(R.id.bt_close).setOnClickListener(ClickDispatcher(0, this))
     }
 }

@@ -4,20 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog
 import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog
-import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog
 import com.jallenia.startover_lib.repository.bean.SignBean
 import com.uvllq.fr.R
 import unnamed.AdBridgeHolder
 import unnamed.RewardCallback
+import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher2
 import unnamed.SignRepository
-import unnamed.WithdrawalCallback
+import unnamed.ViewClickListener
 
 /** The red packets earned: the amount, today's signs (10 a day), withdrawal and rules. */
 class RedPacketActivity : AppCompatActivity() {
@@ -42,12 +42,8 @@ class RedPacketActivity : AppCompatActivity() {
         setContentView(R.layout.activity_red_packet)
         findViewById<RecyclerView>(R.id.rv_sign).adapter = adapter
         findViewById<View>(R.id.bt_back).setOnClickListener { onBackPressed() }
-        findViewById<View>(R.id.tv_rule).setOnClickListener {
-            startActivity(Intent(this, RedPacketRuleActivity::class.java))
-        }
-        findViewById<View>(R.id.tv_withdraw).setOnClickListener {
-            WithdrawalDialog(this, WithdrawalCallback(this)).show(supportFragmentManager, "WithdrawalDialog")
-        }
+        findViewById<View>(R.id.tv_rule).setOnClickListener(ViewClickListener(3, this))
+        findViewById<View>(R.id.tv_withdraw).setOnClickListener(ClickDispatcher2(2, this))
         showSigns()
     }
 
@@ -69,7 +65,7 @@ class RedPacketActivity : AppCompatActivity() {
                 AdBridgeHolder.adBridge?.startRewardVideo(this, callback = RewardCallback(this), immersive = true)
             }
         } else {
-            earn.setOnClickListener { Toast.makeText(this, "当天赚钱机会已经用光咯~", Toast.LENGTH_SHORT).show() }
+            earn.setOnClickListener(ClickDispatcher(1, this))
         }
         if (intent.getBooleanExtra(EXTRA_NEW_SIGN, false)) {
             intent.removeExtra(EXTRA_NEW_SIGN)

@@ -17,6 +17,7 @@ import com.jallenia.webbrowse.ui.activity.BrowseActivity
 import com.uvllq.fr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ClickDispatcher2
 import unnamed.GetAllBrowseLogContinuation
 import unnamed.LiveDataObserver
 
@@ -35,13 +36,13 @@ class SearchDialog(activity: FragmentActivity? = null) : BaseDialog(activity) {
         lifecycleScope.launch(Dispatchers.IO, block = GetAllBrowseLogContinuation(1) { list ->
             input.setAdapter(ArrayAdapter(input.context, android.R.layout.simple_dropdown_item_1line, list.map { it.url }))
         })
-        // ClickRouter(7, input, this) and ClickDispatcher2(5, this) once the dispatchers compile
+        // ClickRouter(7, input, this) once it compiles
         view.findViewById<View>(R.id.tv_search).setOnClickListener { submit(input) }
         input.setOnEditorActionListener { _, _, _ ->
             submit(input)
             true
         }
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(ClickDispatcher2(5, this))
     }
 
     override fun onStart() {

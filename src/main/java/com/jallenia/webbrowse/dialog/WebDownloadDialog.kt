@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
 import unnamed.LiveDataObserver
 
 /** Asks whether to download a file: confirm runs clickCallback, cancel runs cancelAction. */
@@ -22,11 +23,8 @@ class WebDownloadDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val name = view.findViewById<TextView>(R.id.tv_file_name)
         fileName.observe(viewLifecycleOwner, LiveDataObserver(1) { name.text = it as String? })
-        // ClickDispatcher(5, this) and ViewClickDispatcher(5, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_confirm).setOnClickListener {
-            dismiss()
-            clickCallback?.invoke()
-        }
+        view.findViewById<View>(R.id.tv_confirm).setOnClickListener(ClickDispatcher(5, this))
+        // ViewClickDispatcher(5, this) once it compiles
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             dismiss()
             cancelAction?.invoke()

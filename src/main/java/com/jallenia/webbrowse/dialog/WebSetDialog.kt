@@ -14,6 +14,7 @@ import com.jallenia.webbrowse.ui.activity.ClearInternetActivity
 import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity
 import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
 
 /** The browser's menu: a grid of web settings and the screens they lead to. */
 class WebSetDialog : BaseDialog() {
@@ -48,8 +49,7 @@ class WebSetDialog : BaseDialog() {
             item.setOnClickListener(bean.mClick)
             grid.addView(item)
         }
-        // ClickDispatcher(6, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_close).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.tv_close).setOnClickListener(ClickDispatcher(6, this))
     }
 
     override fun onStart() {

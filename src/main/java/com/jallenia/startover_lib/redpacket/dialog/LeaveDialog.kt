@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.SQAdBridge
 import com.uvllq.fr.R
 import unnamed.AdManager
+import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher2
 import unnamed.RewardCallback
 
 /** Asked when leaving the red packet screen: leave, stay, or watch a video for one more red packet. */
@@ -27,11 +29,8 @@ class LeaveDialog(val hostActivity: Activity? = null) : DialogFragment() {
         inflater.inflate(R.layout.dialog_leave, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.bt_leave).setOnClickListener {
-            dismiss()
-            requireActivity().finish()
-        }
-        view.findViewById<View>(R.id.bt_stay).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.bt_leave).setOnClickListener(ClickDispatcher(2, this))
+        view.findViewById<View>(R.id.bt_stay).setOnClickListener(ClickDispatcher2(3, this))
         view.findViewById<View>(R.id.bt_watch).setOnClickListener {
             AdManager.showAd(hostActivity ?: return@setOnClickListener, LeaveCallback(this))
         }

@@ -4,6 +4,7 @@ import android.view.View
 import com.jallenia.webbrowse.databinding.ActivityAboutUsBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher2
 
 /** The app's name and version. */
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
@@ -13,8 +14,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     override fun initView() {
         mDataBinding.tvAppVersion.text = "V" + packageManager.getPackageInfo(packageName, 0).versionName
-        // ClickDispatcher2(6, this) once the dispatchers compile
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ClickDispatcher2(6, this))
     }
 
     override fun initDataObserver() {}

@@ -4,6 +4,7 @@ import android.view.View
 import com.jallenia.webbrowse.databinding.ActivityAccountManagementBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
 import unnamed.ToastUtils
 import unnamed.UserSession
 
@@ -14,8 +15,7 @@ class AccountManagementActivity : BaseActivity<ActivityAccountManagementBinding>
     override fun initVar() {}
 
     override fun initView() {
-        // ClickDispatcher(7, this) once the dispatchers compile
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ClickDispatcher(7, this))
         mDataBinding.logOutLayout.setOnClickListener { logOut() }
     }
 

@@ -10,6 +10,8 @@ import com.jallenia.webbrowse.dialog.SearchDialog
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.jallenia.webbrowse.ui.fragment.WebFragment
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher2
+import unnamed.ViewClickListener
 import java.net.URLEncoder
 
 /** The browser: a search bar over the page, which loads in a WebFragment inside ll_web_content. */
@@ -19,9 +21,8 @@ class BrowseActivity : BaseActivity<ActivityBrowseBinding>() {
     override fun initVar() {}
 
     override fun initView() {
-        // ClickDispatcher2(7, this) and ViewClickListener(4, this) once the dispatchers compile
-        mDataBinding.buttonSearchLayout.setOnClickListener { handleClick() }
-        mDataBinding.browseSearchButton.setOnClickListener { handleClick() }
+        mDataBinding.buttonSearchLayout.setOnClickListener(ClickDispatcher2(7, this))
+        mDataBinding.browseSearchButton.setOnClickListener(ViewClickListener(4, this))
         val url = intent.getStringExtra("url")
         if (url != null && supportFragmentManager.findFragmentById(R.id.ll_web_content) == null) {
             loadContent(url)

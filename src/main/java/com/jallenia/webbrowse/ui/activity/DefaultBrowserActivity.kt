@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
 
 /** How to make this app the default browser. */
 class DefaultBrowserActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_default_browser)
-        // ClickDispatcher(8, this) once the dispatchers compile
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ClickDispatcher(8, this))
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
 
 /** The permissions the app asks for. */
 class PermissionManagementActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permission_management)
-        // ClickDispatcher(9, this) once the dispatchers compile
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ClickDispatcher(9, this))
     }
 }

@@ -10,6 +10,8 @@ import com.jallenia.webbrowse.databinding.ActivityResultBinding
 import com.jallenia.webbrowse.dialog.AnimationViewDialog
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.uvllq.fr.R
+import unnamed.CallbackForwarder
+import unnamed.ClickDispatcher2
 import unnamed.FileSizeFormatter
 import java.io.File
 
@@ -38,12 +40,12 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 holder.getView<View>(R.id.iv_select).isSelected = item.isSelect
             }
         }
-        adapter.setOnItemClickListener { _, _, i -> onFileClick(i) }
+        adapter.setOnItemClickListener(CallbackForwarder(1, this))
         fileAdapter = adapter
         mDataBinding.rvFile.layoutManager = LinearLayoutManager(this)
         mDataBinding.rvFile.adapter = adapter
         mDataBinding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
-        mDataBinding.ivBack.setOnClickListener { handleResult(result) }
+        mDataBinding.ivBack.setOnClickListener(ClickDispatcher2(11, this))
         mDataBinding.tvClean.setOnClickListener { clean() }
     }
 
@@ -63,22 +65,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         }
         dialog.setOnDismissListener { handleResult(result) }
         dialog.show()
-    }
-
-    // Stands in for CallbackForwarder(1, this) (the item click) until that dispatcher compiles.
-    private fun onFileClick(i: Int) {
-        val bean = fileList[i]
-        bean.isSelect = !bean.isSelect
-        fileAdapter?.notifyDataSetChanged()
-        if (bean.isSelect) {
-            totalSize += bean.fileSize
-            selectedNames.add(bean.apkName)
-        } else {
-            selectedNames.remove(bean.apkName)
-            totalSize -= bean.fileSize
-        }
-        mDataBinding.ivSelectAll.isSelected = selectedNames.size == fileList.size
-        mDataBinding.tvTotalSize.text = "总大小" + FileSizeFormatter.format(1, totalSize)
     }
 
     // Stands in for ClickDispatcher3(5, this, mDataBinding) (select-all) until that dispatcher compiles.

@@ -8,6 +8,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.uvllq.fr.R
+import unnamed.ClickListenerAdapter
 
 /** Baidu's content feed: the items the Baidu SDK loads; a tapped item handles its own click. */
 class BaiduAdFragment : Fragment(R.layout.fragment_baidu_ad) {
@@ -23,11 +24,6 @@ class BaiduAdFragment : Fragment(R.layout.fragment_baidu_ad) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RecyclerView>(R.id.rv_baidu_ad).adapter = adapter
-        adapter.setOnItemClickListener { a, v, position ->
-            val item = a.getItem(position)
-            if (item is IBasicCPUData) {
-                item.handleClick(v)
-            }
-        }
+        adapter.setOnItemClickListener(ClickListenerAdapter(0))
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BrowseDatabaseHolder
 import unnamed.GetAllBrowseLogContinuation
+import unnamed.ViewClickListener
 
 /** The pages opened, newest first, grouped by day; in edit mode rows are ticked and deleted. */
 class HistoryFragment : Fragment(R.layout.fragment_history) {
@@ -47,13 +48,7 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
             }
         }
         view.findViewById<View>(R.id.tv_edit).setOnClickListener { editMode = true }
-        // ViewClickListener(8, this) once the dispatchers compile
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener {
-            editMode = false
-            adapter.selectedItems.clear()
-            adapter.allSelected = false
-            adapter.notifyDataSetChanged()
-        }
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(ViewClickListener(8, this))
         view.findViewById<View>(R.id.tv_select_all).setOnClickListener {
             adapter.allSelected = !adapter.allSelected
             adapter.selectedItems.clear()

@@ -28,12 +28,13 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.WebDownloadDialog
 import com.jallenia.webbrowse.dialog.WebOptionDialog
 import com.jallenia.webbrowse.dialog.WebSetDialog
-import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.uvllq.fr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BrowseDatabaseHolder
+import unnamed.ClickDispatcher
 import unnamed.ToastUtils
+import unnamed.ViewClickListener
 
 /** One page in a WebView, with back, home, menu and downloads below it; every page opened is logged. */
 class WebFragment : Fragment() {
@@ -59,14 +60,10 @@ class WebFragment : Fragment() {
         }
         webView.setOnLongClickListener { showLongMenu() }
         webController = WebController(this)
-        // ViewClickDispatcher(15, this), ClickDispatcher(12, this), ViewClickListener(10, this) once the dispatchers compile
+        // ViewClickDispatcher(15, this) once it compiles
         view.findViewById<View>(R.id.tv_web_back).setOnClickListener { webController?.handleClick() }
-        view.findViewById<View>(R.id.tv_web_home).setOnClickListener {
-            if (activity != null && !requireActivity().isFinishing && !isHidden) {
-                requireActivity().finish()
-            }
-        }
-        view.findViewById<View>(R.id.tv_web_download).setOnClickListener { DownloadActivity.start(requireActivity()) }
+        view.findViewById<View>(R.id.tv_web_home).setOnClickListener(ClickDispatcher(12, this))
+        view.findViewById<View>(R.id.tv_web_download).setOnClickListener(ViewClickListener(10, this))
         view.findViewById<View>(R.id.tv_web_menu).setOnClickListener {
             WebSetDialog().show(childFragmentManager, "webSetDialog")
         }

@@ -13,6 +13,7 @@ import com.jallenia.weather.base.data.bean.HomeWeatherTotalData
 import com.jallenia.weather.base.data.bean.LotteryVo
 import com.jallenia.weather.util.WeatherStatusUtil
 import com.uvllq.fr.R
+import unnamed.CallbackForwarder
 
 /**
  * The eight rows of the weather page, by position: 0 now, 1 welfare, 2 air quality, 3 pollutants,
@@ -32,7 +33,7 @@ class HomeWeatherAdapter(val fragmentManager: FragmentManager) :
         for (type in 0..7) {
             addItemType(type, if (type == 4 || type == 7) R.layout.item_home_weather_ad else R.layout.item_home_weather)
         }
-        pollutantAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }
+        pollutantAdapter.setOnItemClickListener(CallbackForwarder(0, this))
     }
 
     fun setWeatherTotalData(data: HomeWeatherTotalData) {

@@ -37,6 +37,8 @@ import com.uvllq.fr.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppHolder
+import unnamed.CallbackForwarder
+import unnamed.ClickDispatcher
 import unnamed.PermissionRequester
 
 class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding>() {
@@ -147,9 +149,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
         }, 3000)
         initRecyclerView()
         initListener()
-        mDataBinding.ivBack.setOnClickListener {
-            handleClick(this, it)
-        }
+        mDataBinding.ivBack.setOnClickListener(ClickDispatcher(4, this))
     }
 
 
@@ -253,18 +253,10 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
     }
 
     private fun initListener() {
-        mDataBinding.tvLocationStatus.setOnClickListener {
-            handleClick(this, it)
-        }
-        mDataBinding.tvGototop.setOnClickListener {
-            handleClick(this, it)
-        }
-        mDataBinding.llCurrentPlace.setOnClickListener {
-            handleClick(this, it)
-        }
-        mDataBinding.refreshLayout.setOnRefreshListener {
-            reloadPlaceDelayed(this)
-        }
+        mDataBinding.tvLocationStatus.setOnClickListener(ClickDispatcher(4, this))
+        mDataBinding.tvGototop.setOnClickListener(ClickDispatcher(4, this))
+        mDataBinding.llCurrentPlace.setOnClickListener(ClickDispatcher(4, this))
+        mDataBinding.refreshLayout.setOnRefreshListener(CallbackForwarder(2, this))
     }
 
     /**
