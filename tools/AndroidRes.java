@@ -39,20 +39,15 @@ public class AndroidRes {
     }
   }
 
-  // 0. target/sources: links to every source of src/main/java and stubs/, less those named in build-exclude.txt
-  //    (a temporary list of first-commit files whose neighbours are not written yet); both compilers read it
+  // 0. target/sources: links to every source of src/main/java and stubs/, the one source root both compilers read
   static void mirrorSources() throws IOException {
     Path out = TARGET.resolve("sources");
     deleteTree(out);
-    Set<String> skip = new HashSet<>();
-    Path ex = BASE.resolve("build-exclude.txt");
-    if (Files.exists(ex)) for (String l : Files.readAllLines(ex)) if (!l.isBlank() && !l.startsWith("#")) skip.add(l.trim());
     for (String root : List.of("src/main/java", "stubs")) {
       Path r = BASE.resolve(root);
       if (!Files.isDirectory(r)) continue;
       try (Stream<Path> files = Files.walk(r)) {
         for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-          if (skip.contains(BASE.relativize(f).toString())) continue;
           Path link = out.resolve(root).resolve(r.relativize(f));
           Files.createDirectories(link.getParent());
           Files.createSymbolicLink(link, f);
