@@ -93,6 +93,7 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty()) stack.peek().pause().stop();
+        say("start " + cls.getSimpleName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         idle(100);
     }
@@ -109,9 +110,10 @@ public class AppLauncher {
             }
             break;
         }
+        stack.removeIf(c -> c != stack.peek() && c.get().isFinishing());   // finished under the top: gone
         String screen = top().getClass().getSimpleName() + (dialog() != null ? " + dialog" : "") + ": " + texts(root());
+        if (stack.size() == 1 && top().isFinishing()) screen = "none (the app finished)";
         if (!screen.equals(lastScreen)) say("screen " + (lastScreen = screen));
-        if (stack.size() == 1 && top().isFinishing()) say("the app finished");
     }
 
     private boolean run(String line) throws Exception {
@@ -122,10 +124,7 @@ public class AppLauncher {
             case "tree": dump(root(), 0); break;
             case "click": view(w[1]).performClick(); break;
             case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "back":
-                if (top() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
-                else top().onBackPressed();
-                break;
+            case "back": if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed(); break;   // as the back key does
             case "wait": for (long t = Long.parseLong(w[1]); t > 0; t -= 100) { idle(100); follow(); } break;
             case "shot": shot(root(), new File(w[1])); break;
             default: say("unknown command");
