@@ -94,6 +94,7 @@ class MainActivityTest {
             R.id.tv_mine_history to CollectionHistoryActivity::class.java,
             R.id.tv_mine_download to DownloadActivity::class.java,
             R.id.tv_mine_clear to ClearInternetActivity::class.java,
+            R.id.tv_mine_junk to com.jallenia.webbrowse.ui.activity.CleanActivity::class.java,
             R.id.tv_mine_setting to SettingActivity::class.java,
         )
         for ((id, screen) in screens) {
