@@ -12,11 +12,10 @@ import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog
 import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog
 import com.jallenia.startover_lib.repository.bean.SignBean
 import com.uvllq.fr.R
-import unnamed.AdBridgeHolder
-import unnamed.RewardCallback
 import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher2
 import unnamed.SignRepository
+import unnamed.ViewClickDispatcher
 import unnamed.ViewClickListener
 
 /** The red packets earned: the amount, today's signs (10 a day), withdrawal and rules. */
@@ -41,7 +40,7 @@ class RedPacketActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_red_packet)
         findViewById<RecyclerView>(R.id.rv_sign).adapter = adapter
-        findViewById<View>(R.id.bt_back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.bt_back).setOnClickListener(ViewClickDispatcher(2, this))
         findViewById<View>(R.id.tv_rule).setOnClickListener(ViewClickListener(3, this))
         findViewById<View>(R.id.tv_withdraw).setOnClickListener(ClickDispatcher2(2, this))
         showSigns()
@@ -61,9 +60,7 @@ class RedPacketActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_sign_count).text = getString(R.string.rp_sign_count, count, MAX_SIGNS)
         val earn = findViewById<View>(R.id.tv_earn)
         if (count < MAX_SIGNS) {
-            earn.setOnClickListener {
-                AdBridgeHolder.adBridge?.startRewardVideo(this, callback = RewardCallback(this), immersive = true)
-            }
+            earn.setOnClickListener(ViewClickDispatcher(1, this))
         } else {
             earn.setOnClickListener(ClickDispatcher(1, this))
         }

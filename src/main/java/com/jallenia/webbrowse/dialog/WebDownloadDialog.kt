@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uvllq.fr.R
 import unnamed.ClickDispatcher
 import unnamed.LiveDataObserver
+import unnamed.ViewClickDispatcher
 
 /** Asks whether to download a file: confirm runs clickCallback, cancel runs cancelAction. */
 class WebDownloadDialog : BaseDialog() {
@@ -24,11 +25,7 @@ class WebDownloadDialog : BaseDialog() {
         val name = view.findViewById<TextView>(R.id.tv_file_name)
         fileName.observe(viewLifecycleOwner, LiveDataObserver(1) { name.text = it as String? })
         view.findViewById<View>(R.id.tv_confirm).setOnClickListener(ClickDispatcher(5, this))
-        // ViewClickDispatcher(5, this) once it compiles
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener {
-            dismiss()
-            cancelAction?.invoke()
-        }
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(ViewClickDispatcher(5, this))
     }
 
     companion object {

@@ -16,6 +16,10 @@ import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding
 import com.jallenia.webbrowse.databinding.DialogWebSizeBinding
 import com.jallenia.webbrowse.ui.fragment.WebFragment
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher2
+import unnamed.ViewClickDispatcher
+import unnamed.ViewClickListener
 
 /**
  * The options of one web setting (layouts dialog_web_size, dialog_null_image, dialog_rotate_screen,
@@ -27,17 +31,22 @@ class WebOptionDialog : BaseDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutId = requireArguments().getInt("layoutId")
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        val buttons = when (binding) {
-            is DialogWebSizeBinding -> listOf(binding.optionButton, binding.radioButton, binding.checkBox, binding.optionCheckBox)
-            is DialogNullImageBinding -> listOf(binding.optionButton, binding.radioButton, binding.checkBox)
-            is DialogRotateScreenBinding -> listOf(binding.optionButton, binding.radioButton, binding.checkBox)
-            is DialogBrowserIdBinding -> listOf(binding.optionButton, binding.checkBox, binding.optionCheckBox)
-            else -> (binding as DialogBrowserEnginesBinding).let { listOf(it.optionButton, it.radioButton) }
+        // Each row's click checks its button.
+        val rows = when (binding) {
+            is DialogWebSizeBinding -> listOf(binding.optionButton to ClickDispatcher(17, binding), binding.radioButton to ClickDispatcher2(16, binding),
+                binding.checkBox to ViewClickDispatcher(18, binding), binding.optionCheckBox to ViewClickListener(13, binding))
+            is DialogNullImageBinding -> listOf(binding.optionButton to ClickDispatcher(13, binding), binding.radioButton to ClickDispatcher2(13, binding),
+                binding.checkBox to ViewClickListener(11, binding))
+            is DialogRotateScreenBinding -> listOf(binding.optionButton to ClickDispatcher(15, binding), binding.radioButton to ClickDispatcher2(15, binding),
+                binding.checkBox to ViewClickDispatcher(16, binding))
+            is DialogBrowserIdBinding -> listOf(binding.optionButton to ClickDispatcher(16, binding), binding.checkBox to ViewClickDispatcher(17, binding),
+                binding.optionCheckBox to ViewClickListener(12, binding))
+            else -> (binding as DialogBrowserEnginesBinding).let { listOf(it.optionButton to ClickDispatcher(14, it), it.radioButton to ClickDispatcher2(14, it)) }
         }
+        val buttons = rows.map { it.first }
         buttons[chosen(layoutId)].isChecked = true
-        buttons.forEachIndexed { index, button ->
-            // A row's click checks its button: the Dialog*Binding cases of the dispatchers, once they compile
-            (button.parent as View).setOnClickListener { button.isChecked = true }
+        rows.forEachIndexed { index, (button, click) ->
+            (button.parent as View).setOnClickListener(click)
             button.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     buttons.forEach { if (it !== button) it.isChecked = false }

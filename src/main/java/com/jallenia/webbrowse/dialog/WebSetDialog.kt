@@ -15,6 +15,7 @@ import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity
 import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.uvllq.fr.R
 import unnamed.ClickDispatcher
+import unnamed.ViewClickDispatcher
 
 /** The browser's menu: a grid of web settings and the screens they lead to. */
 class WebSetDialog : BaseDialog() {
@@ -25,9 +26,9 @@ class WebSetDialog : BaseDialog() {
         val activity = requireActivity()
         val night = MMKVUtil.get("nightPattern", AppCompatDelegate.MODE_NIGHT_NO) as Int != AppCompatDelegate.MODE_NIGHT_NO
         val icon = R.drawable.web_set_icon
-        // ViewClickDispatcher(6, this) and ClickRouter(8, this, activity) once the dispatchers compile
+        // ClickRouter(8, this, activity) once it compiles
         val items = listOf(
-            WebSetBean(0, icon, if (night) "日间模式" else "夜间模式", night) { switchNight(it) },
+            WebSetBean(0, icon, if (night) "日间模式" else "夜间模式", night, ViewClickDispatcher(6, this)),
             WebSetBean(1, icon, "下载管理") {
                 dismiss()
                 DownloadActivity.start(activity)
@@ -65,20 +66,5 @@ class WebSetDialog : BaseDialog() {
     private fun option(layoutId: Int) {
         dismiss()
         WebOptionDialog.newInstance(layoutId).show(parentFragmentManager, "webOptionDialog")
-    }
-
-    // What ViewClickDispatcher case 6 does: day and night switch, and the clicked label follows.
-    private fun switchNight(view: View) {
-        dismiss()
-        val activity = requireActivity()
-        val mode = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-            AppCompatDelegate.MODE_NIGHT_NO
-        } else {
-            AppCompatDelegate.MODE_NIGHT_YES
-        }
-        AppCompatDelegate.setDefaultNightMode(mode)
-        MMKVUtil.save("nightPattern", mode)
-        activity.recreate()
-        (view as TextView).text = if (mode == AppCompatDelegate.MODE_NIGHT_NO) "夜间模式" else "日间模式"
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.SQAdBridge
 import com.uvllq.fr.R
-import unnamed.AdManager
 import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher2
 import unnamed.RewardCallback
+import unnamed.ViewClickDispatcher
 
 /** Asked when leaving the red packet screen: leave, stay, or watch a video for one more red packet. */
 class LeaveDialog(val hostActivity: Activity? = null) : DialogFragment() {
@@ -31,8 +31,6 @@ class LeaveDialog(val hostActivity: Activity? = null) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.bt_leave).setOnClickListener(ClickDispatcher(2, this))
         view.findViewById<View>(R.id.bt_stay).setOnClickListener(ClickDispatcher2(3, this))
-        view.findViewById<View>(R.id.bt_watch).setOnClickListener {
-            AdManager.showAd(hostActivity ?: return@setOnClickListener, LeaveCallback(this))
-        }
+        view.findViewById<View>(R.id.bt_watch).setOnClickListener(ViewClickDispatcher(4, this))
     }
 }

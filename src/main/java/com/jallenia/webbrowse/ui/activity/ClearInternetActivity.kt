@@ -4,6 +4,7 @@ import android.view.View
 import com.jallenia.webbrowse.databinding.ActivityClearInternetBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.uvllq.fr.R
+import unnamed.ViewClickDispatcher
 
 /** Clear traces: history, cache, web disk cache and cookies, as ticked. */
 class ClearInternetActivity : BaseActivity<ActivityClearInternetBinding>() {
@@ -12,7 +13,7 @@ class ClearInternetActivity : BaseActivity<ActivityClearInternetBinding>() {
     override fun initVar() {}
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickDispatcher(8, this))
         val clear = ClearCacheAction(this)
         findViewById<View>(R.id.tv_clear).setOnClickListener { clear() }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter
 import com.uvllq.fr.R
+import unnamed.ViewClickDispatcher
 
 /** The downloads started from the browser, as DownloadManager lists them. */
 class DownloadActivity : AppCompatActivity() {
@@ -18,8 +19,7 @@ class DownloadActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download)
-        // ViewClickDispatcher(9, this) once the dispatchers compile
-        findViewById<View>(R.id.iv_back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickDispatcher(9, this))
         val list = findViewById<RecyclerView>(R.id.recycler_view)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.uvllq.fr.R
+import unnamed.ViewClickDispatcher
 import unnamed.SettingActivityLambda
 import unnamed.UserSession
 
@@ -13,8 +14,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
-        // ViewClickDispatcher(12, this) once the dispatchers compile
-        onClick(R.id.iv_back) { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickDispatcher(12, this))
         onClick(R.id.ll_personal, SettingActivityLambda(this))
         onClick(R.id.ll_advanced_setting) { open(AdvancedSettingActivity::class.java) }
         onClick(R.id.ll_privacy_setting) { open(PrivacySettingActivity::class.java) }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import unnamed.BrowseDatabaseHolder
 import unnamed.ClickDispatcher
 import unnamed.ToastUtils
+import unnamed.ViewClickDispatcher
 import unnamed.ViewClickListener
 
 /** One page in a WebView, with back, home, menu and downloads below it; every page opened is logged. */
@@ -60,8 +61,7 @@ class WebFragment : Fragment() {
         }
         webView.setOnLongClickListener { showLongMenu() }
         webController = WebController(this)
-        // ViewClickDispatcher(15, this) once it compiles
-        view.findViewById<View>(R.id.tv_web_back).setOnClickListener { webController?.handleClick() }
+        view.findViewById<View>(R.id.tv_web_back).setOnClickListener(ViewClickDispatcher(15, this))
         view.findViewById<View>(R.id.tv_web_home).setOnClickListener(ClickDispatcher(12, this))
         view.findViewById<View>(R.id.tv_web_download).setOnClickListener(ViewClickListener(10, this))
         view.findViewById<View>(R.id.tv_web_menu).setOnClickListener {

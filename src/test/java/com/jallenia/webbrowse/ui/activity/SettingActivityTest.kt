@@ -91,7 +91,7 @@ class SettingActivityTest {
         advanced.mDataBinding.searchEnginesLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val engines = advanced.supportFragmentManager.findFragmentByTag("searchEngines") as DialogFragment
-        engines.requireView().findViewById<android.view.View>(R.id.radio_button).performClick()
+        (engines.requireView().findViewById<android.view.View>(R.id.radio_button).parent as android.view.View).performClick()
         assertEquals("百度", shown.text.toString())
         assertEquals("http://m.baidu.com/?tn=&from=PARTNER_ID", emptySearchOpens(advanced))
     }
