@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher3
+import unnamed.ClickRouter
 
 object DialogHelper {
     interface PermissionDialogListener {
@@ -15,8 +17,8 @@ object DialogHelper {
     fun showPermissionLocationDialog(activity: Activity, listener: PermissionDialogListener): Dialog {
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.dialog_permission_location)
-        dialog.findViewById<View>(R.id.tv_left).setOnClickListener { handlePermissionClick(listener, dialog, it) }
-        dialog.findViewById<View>(R.id.tv_right).setOnClickListener { onPermissionDialogClick(listener, dialog, it) }
+        dialog.findViewById<View>(R.id.tv_left).setOnClickListener(ClickDispatcher3(2, listener, dialog))
+        dialog.findViewById<View>(R.id.tv_right).setOnClickListener(ClickRouter(5, listener, dialog))
         dialog.show()
         return dialog
     }

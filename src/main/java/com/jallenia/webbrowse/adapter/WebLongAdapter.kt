@@ -3,6 +3,7 @@ package com.jallenia.webbrowse.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher3
 
 /** The long-press menu of a page, one row per option; a click hands the option to onItemClick. */
 class WebLongAdapter(options: List<String>) :
@@ -11,7 +12,6 @@ class WebLongAdapter(options: List<String>) :
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_option, item)
-        // ClickDispatcher3(3, this, item) once the dispatchers compile
-        holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
+        holder.itemView.setOnClickListener(ClickDispatcher3(3, this, item))
     }
 }

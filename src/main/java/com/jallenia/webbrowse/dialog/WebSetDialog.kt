@@ -12,9 +12,9 @@ import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.webbrowse.bean.WebSetBean
 import com.jallenia.webbrowse.ui.activity.ClearInternetActivity
 import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity
-import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.uvllq.fr.R
 import unnamed.ClickDispatcher
+import unnamed.ClickRouter
 import unnamed.ViewClickDispatcher
 
 /** The browser's menu: a grid of web settings and the screens they lead to. */
@@ -26,13 +26,9 @@ class WebSetDialog : BaseDialog() {
         val activity = requireActivity()
         val night = MMKVUtil.get("nightPattern", AppCompatDelegate.MODE_NIGHT_NO) as Int != AppCompatDelegate.MODE_NIGHT_NO
         val icon = R.drawable.web_set_icon
-        // ClickRouter(8, this, activity) once it compiles
         val items = listOf(
             WebSetBean(0, icon, if (night) "日间模式" else "夜间模式", night, ViewClickDispatcher(6, this)),
-            WebSetBean(1, icon, "下载管理") {
-                dismiss()
-                DownloadActivity.start(activity)
-            },
+            WebSetBean(1, icon, "下载管理", mClick = ClickRouter(8, this, activity)),
             WebSetBean(2, icon, "历史记录") { open(Intent(activity, CollectionHistoryActivity::class.java)) },
             WebSetBean(3, icon, "清除痕迹") { open(Intent(activity, ClearInternetActivity::class.java)) },
             WebSetBean(4, icon, "字体大小") { option(R.layout.dialog_web_size) },

@@ -3,11 +3,10 @@ package com.jallenia.startover_lib.redpacket.dialog
 import android.os.Bundle
 import android.view.View
 import com.jallenia.ad.SQAdBridge
-import com.jallenia.startover_lib.taskchain.TaskType
 import com.uvllq.fr.R
-import unnamed.DelayedRunnable
+import unnamed.ClickDispatcher3
+import unnamed.ClickRouter
 import unnamed.SignRepository
-import unnamed.TaskListenerHolder
 
 /** The new user's red packet: watching a video claims it, and the packet flies to the red ball. */
 class NewUserRedPacketRewardDialog : QQClearDialog() {
@@ -17,16 +16,13 @@ class NewUserRedPacketRewardDialog : QQClearDialog() {
     class RewardVideoCallback(private val view: View, private val dialog: NewUserRedPacketRewardDialog) : SQAdBridge.RewardVideoListener {
         override fun onReward() {
             SignRepository.sign()
-            TaskListenerHolder.listener.onTaskClick(view, dialog, TaskType.RED_PACKET, true)
-            view.postDelayed(DelayedRunnable(3, dialog), 1000L)
+            ClickRouter(3, view, dialog).onClick(view)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTexts(view, getString(R.string.rp_new_user_title), getString(R.string.rp_new_user), getString(R.string.rp_new_user_claim))
-        view.findViewById<View>(R.id.bt_action).setOnClickListener {
-            adBridge?.startRewardVideo(requireActivity(), callback = RewardVideoCallback(view, this), immersive = true)
-        }
+        view.findViewById<View>(R.id.bt_action).setOnClickListener(ClickDispatcher3(0, this, view))
     }
 }

@@ -12,6 +12,7 @@ import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.uvllq.fr.R
 import unnamed.CallbackForwarder
 import unnamed.ClickDispatcher2
+import unnamed.ClickDispatcher3
 import unnamed.FileSizeFormatter
 import java.io.File
 
@@ -44,7 +45,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         fileAdapter = adapter
         mDataBinding.rvFile.layoutManager = LinearLayoutManager(this)
         mDataBinding.rvFile.adapter = adapter
-        mDataBinding.ivSelectAll.setOnClickListener { onSelectAllClick(it) }
+        mDataBinding.ivSelectAll.setOnClickListener(ClickDispatcher3(5, this, mDataBinding))
         mDataBinding.ivBack.setOnClickListener(ClickDispatcher2(11, this))
         mDataBinding.tvClean.setOnClickListener { clean() }
     }
@@ -65,22 +66,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         }
         dialog.setOnDismissListener { handleResult(result) }
         dialog.show()
-    }
-
-    // Stands in for ClickDispatcher3(5, this, mDataBinding) (select-all) until that dispatcher compiles.
-    private fun onSelectAllClick(view: View) {
-        view.isSelected = !view.isSelected
-        totalSize = 0L
-        fileList.forEach {
-            it.isSelect = view.isSelected
-            selectedNames.remove(it.apkName)
-            if (view.isSelected) {
-                totalSize += it.fileSize
-                selectedNames.add(it.apkName)
-            }
-        }
-        mDataBinding.tvTotalSize.text = "总大小" + FileSizeFormatter.format(1, totalSize)
-        fileAdapter?.notifyDataSetChanged()
     }
 
     companion object {

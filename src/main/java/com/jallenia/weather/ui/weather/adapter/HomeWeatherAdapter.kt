@@ -14,6 +14,8 @@ import com.jallenia.weather.base.data.bean.LotteryVo
 import com.jallenia.weather.util.WeatherStatusUtil
 import com.uvllq.fr.R
 import unnamed.CallbackForwarder
+import unnamed.ClickDispatcher3
+import unnamed.ClickRouter
 
 /**
  * The eight rows of the weather page, by position: 0 now, 1 welfare, 2 air quality, 3 pollutants,
@@ -67,7 +69,7 @@ class HomeWeatherAdapter(val fragmentManager: FragmentManager) :
                 now?.let { "${it.updateTime} 更新" },
                 now?.let { "体感 ${it.apparenTemp}° · 湿度 ${it.humidity}% · 气压 ${it.pressure}hPa · 能见度 ${it.visibility}km" },
                 realtimeExpanded
-            ).setOnClickListener { handleItemClick(holder, realtimeExpanded, it) }
+            ).setOnClickListener(ClickDispatcher3(1, holder, realtimeExpanded))
             1 -> {
                 bind(holder, "福利活动", welfare?.title, null, null, null)
                 holder.itemView.visibility = if (welfare == null) View.GONE else View.VISIBLE
@@ -75,7 +77,7 @@ class HomeWeatherAdapter(val fragmentManager: FragmentManager) :
             2 -> bind(
                 holder, "空气质量", now?.let { "${it.aqi} ${AQI_LEVELS.getOrElse(it.aqiEnum) { "" }}" }, null,
                 now?.aqiSuggestDesc, aqiExpanded
-            ).setOnClickListener { onItemViewClick(holder, aqiExpanded, it) }
+            ).setOnClickListener(ClickRouter(4, holder, aqiExpanded))
             3 -> {
                 val selected = pollutantAdapter.data.getOrNull(selectedPollutant)
                 bind(holder, "污染物", null, selected?.let { "${it[2]} ${it[0]}：${it[1]}${it[3]}" }, null, null)
