@@ -12,9 +12,10 @@ import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.webbrowse.bean.WebSetBean
 import com.jallenia.webbrowse.ui.activity.ClearInternetActivity
 import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity
-import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.uvllq.fr.R
 import unnamed.ClickDispatcher
+import unnamed.ClickRouter
+import unnamed.ViewClickDispatcher
 
 /** The browser's menu: a grid of web settings and the screens they lead to. */
 class WebSetDialog : BaseDialog() {
@@ -25,13 +26,9 @@ class WebSetDialog : BaseDialog() {
         val activity = requireActivity()
         val night = MMKVUtil.get("nightPattern", AppCompatDelegate.MODE_NIGHT_NO) as Int != AppCompatDelegate.MODE_NIGHT_NO
         val icon = R.drawable.web_set_icon
-        // ViewClickDispatcher(6, this) and ClickRouter(8, this, activity) once the dispatchers compile
         val items = listOf(
-            WebSetBean(0, icon, if (night) "日间模式" else "夜间模式", night) { switchNight(it) },
-            WebSetBean(1, icon, "下载管理") {
-                dismiss()
-                DownloadActivity.start(activity)
-            },
+            WebSetBean(0, icon, if (night) "日间模式" else "夜间模式", night, ViewClickDispatcher(6, this)),
+            WebSetBean(1, icon, "下载管理", mClick = ClickRouter(8, this, activity)),
             WebSetBean(2, icon, "历史记录") { open(Intent(activity, CollectionHistoryActivity::class.java)) },
             WebSetBean(3, icon, "清除痕迹") { open(Intent(activity, ClearInternetActivity::class.java)) },
             WebSetBean(4, icon, "字体大小") { option(R.layout.dialog_web_size) },
@@ -65,20 +62,5 @@ class WebSetDialog : BaseDialog() {
     private fun option(layoutId: Int) {
         dismiss()
         WebOptionDialog.newInstance(layoutId).show(parentFragmentManager, "webOptionDialog")
-    }
-
-    // What ViewClickDispatcher case 6 does: day and night switch, and the clicked label follows.
-    private fun switchNight(view: View) {
-        dismiss()
-        val activity = requireActivity()
-        val mode = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-            AppCompatDelegate.MODE_NIGHT_NO
-        } else {
-            AppCompatDelegate.MODE_NIGHT_YES
-        }
-        AppCompatDelegate.setDefaultNightMode(mode)
-        MMKVUtil.save("nightPattern", mode)
-        activity.recreate()
-        (view as TextView).text = if (mode == AppCompatDelegate.MODE_NIGHT_NO) "夜间模式" else "日间模式"
     }
 }
