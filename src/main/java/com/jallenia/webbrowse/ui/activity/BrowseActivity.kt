@@ -31,6 +31,17 @@ class BrowseActivity : BaseActivity<ActivityBrowseBinding>() {
 
     override fun initDataObserver() {}
 
+    // While a page is open the exit is not "normal": the home screen reopens the page after a crash or kill.
+    override fun onResume() {
+        super.onResume()
+        MMKVUtil.save("isNormal", false)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) MMKVUtil.save("isNormal", true)
+        super.onDestroy()
+    }
+
     /** Opens the search dialog over this page; what is searched there loads here. */
     fun handleClick() {
         val dialog = SearchDialog(this)
