@@ -12,6 +12,7 @@ import com.jallenia.ad.activity.RewardVideoActivity
 import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog
 import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog
 import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog
+import com.jallenia.webbrowse.ui.main.MainActivity
 import com.uvllq.fr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,12 @@ class RedPacketActivityTest {
         assertNull(shadowOf(full).nextStartedActivity)
         assertEquals("当天赚钱机会已经用光咯~", ShadowToast.getTextOfLatestToast())
         assertEquals(10, SignRepository.getLastSign(SignRepository.getSignList())!!.signCount)
+
+        // with ten signs the home screen's red ball opens the red packets directly
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(home).clearNextStartedActivities()
+        home.findViewById<View>(R.id.iv_red).performClick()
+        assertEquals(RedPacketActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
