@@ -75,10 +75,10 @@ public class LogFileCleaner implements ParamProvider {
     }
 
     @Override
-    public final Map params() {
+    public final Map getExtraParams() {
         // Needs the Object constructor with a ParamProvider and an AppState; fields set by the
         // String constructor fail these casts.
-        Map extraParams = ((ParamProvider) this.logDir).params();
+        Map extraParams = ((ParamProvider) this.logDir).getExtraParams();
         extraParams.put("appActive", ((AppState) this.reporter).active);
         return extraParams;
     }

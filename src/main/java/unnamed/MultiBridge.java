@@ -99,14 +99,14 @@ public class MultiBridge implements ParamProvider {
     }
 
     @Override
-    public final Map params() {
+    public final Map getExtraParams() {
         Map<String, Object> map = null;
         Object subjectTmp = envelope;
         switch (pos) {
             // pos 3 expects body to hold keys to remove from the provider's map. The returned map
             // is changed in place.
             case 3:
-                map = ((ParamProvider)subjectTmp).params();
+                map = ((ParamProvider)subjectTmp).getExtraParams();
                 List list = (List)body;
                 if (list != null) {
                     for (String key : (List<String>) list) {
@@ -115,7 +115,7 @@ public class MultiBridge implements ParamProvider {
                 }
                 return map;
             default:
-                map = ((ParamProvider)subjectTmp).params();
+                map = ((ParamProvider)subjectTmp).getExtraParams();
                 // For the other pos values body is an InitRequestType, stored lowercased under
                 // "callType"; null adds nothing.
                 InitRequestType initRequestType = (InitRequestType)body;

@@ -100,7 +100,7 @@ public class MiscPartsTest {
         state.active = true;
         MultiBridge filtered = new MultiBridge(3, new LogFileCleaner(device, state), Arrays.asList("secret"));
         Map<String, Object> expected = Map.of("device", "x", "appActive", true, "callType", "token");
-        assertEquals(expected, new MultiBridge(4, filtered, InitRequestType.TOKEN).params());
+        assertEquals(expected, new MultiBridge(4, filtered, InitRequestType.TOKEN).getExtraParams());
     }
 
     @Test
