@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import com.jallenia.ad.SQAdManager
 import unnamed.BrowseDatabaseHolder
 import unnamed.GoHomeEvent
 import unnamed.SnackbarPresenter
@@ -183,6 +185,21 @@ class MainActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1500))
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromBackgroundShowsTheInterstitialAgain() {
+        MMKVUtil.save("isAgreePolicy", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertNotNull(activity.started(LocalInsertAdActivity::class.java))
+        shadowOf(activity).clearNextStartedActivities()
+        controller.pause().stop().restart().resume()
+        assertNull(activity.started(LocalInsertAdActivity::class.java))
+        SQAdManager.onBackground()
+        SQAdManager.onForeground()
+        controller.pause().stop().restart().resume()
+        assertNotNull(activity.started(LocalInsertAdActivity::class.java))
     }
 
     @Suppress("DEPRECATION")
