@@ -66,6 +66,7 @@ public class AppLauncher {
         say("backend stand-in on port " + port);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");  // a device has an id
         String name = System.getProperty("launcher.activity", "SplashActivity");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, "com.jallenia.webbrowse.ui.activity." + name);
@@ -125,7 +126,7 @@ public class AppLauncher {
             case "click": view(w[1]).performClick(); break;
             case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed(); break;   // as the back key does
-            case "wait": for (long t = Long.parseLong(w[1]); t > 0; t -= 100) { idle(100); follow(); } break;
+            case "wait": for (long t = Long.parseLong(w[1]); t > 0; t -= 100) { Thread.sleep(100); idle(100); follow(); } break;   // real time too: network calls run on other threads
             case "shot": shot(root(), new File(w[1])); break;
             default: say("unknown command");
         }
