@@ -58,4 +58,19 @@ class ApiTest {
         assertEquals(first, getApi().login("device-a").data.token)
         assertNotEquals(first, getApi().login("device-b").data.token)
     }
+
+    @Test
+    fun addressListResolvesTheNearestCityWithItsRealtimeWeather() = runBlocking {
+        val answer = RetrofitFactory.weatherService.getAddressList("121.4", "31.1", "某小区", 0, 0)
+        assertEquals(200, answer.code)
+        assertEquals(101020100, answer.data.selectPlace.areaId)
+        assertEquals("上海市", answer.data.selectPlace.areaName)
+        assertEquals(3, answer.data.weatherHomeBean.realtimeData.skycon)
+    }
+
+    @Test
+    fun welfareListsOnlyOngoingLotteries() = runBlocking {
+        val answer = RetrofitFactory.weatherService.getWelfareData()
+        assertEquals(listOf(1, 2), answer.data.ongoingLotteryVoList.map { it.id })
+    }
 }
