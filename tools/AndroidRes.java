@@ -1,6 +1,6 @@
 // Android resource + AAR step for a Maven build (run as `java tools/AndroidRes.java key=value ...`, JDK 17).
 // Inputs : target/aars/*.aar, target/aars-test/*.aar (copied there by maven-dependency-plugin),
-//          src/main/AndroidManifest.xml, src/main/res, src/main/assets, Debian's aapt2 + framework-res.apk (API 29),
+//          src/main/AndroidManifest.xml, src/main/res, Debian's aapt2 + framework-res.apk (API 29),
 //          the android-all jar (API 35, only its android.R constants are read).
 // Outputs: target/classes            <- classes.jar (+ libs/*.jar) of every AAR, and all R classes
 //          target/test-classes       <- classes of the test AARs, com/android/tools/test_config.properties
@@ -102,9 +102,6 @@ public class AndroidRes {
     for (Path s : stubs) head.addAll(List.of("-I", s.toString()));
     head.addAll(List.of("--manifest", manifest.toString(), "-o", WORK.resolve("resources.ap_").toString(),
         "--auto-add-overlay", "--java", rSrc.toString(), "--output-text-symbols", WORK.resolve("R.txt").toString()));
-    // assets go into the apk too: Robolectric 4.18 reads them from android_resource_apk
-    if (Files.isDirectory(BASE.resolve("src/main/assets"))) head.addAll(List.of("-A", BASE.resolve("src/main/assets").toString()));
-    for (Lib l : libs) if (Files.isDirectory(l.dir.resolve("assets"))) head.addAll(List.of("-A", l.dir.resolve("assets").toString()));
     String extra = opt.getOrDefault("extraPackages", "");
     if (!extra.isEmpty()) head.addAll(List.of("--extra-packages", extra));
     link.addAll(2, head);

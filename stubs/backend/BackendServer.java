@@ -39,11 +39,6 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         JsonObject answer;
         try {

@@ -5,9 +5,7 @@ import java.util.NoSuchElementException
 /**
  * Yields values from start up to and including end. For example, (1, 7, 3) gives 1, 4, 7.
  */
-class IntRangeIterator(start: Int, end: Int, val step: Int) : PrimitiveIntIterator() {
-    // the last value the step lands on, so (1, 8, 3) also stops after 7
-    val end: Int = IntProgression.fromClosedRange(start, end, step).last
+class IntRangeIterator(start: Int, val end: Int, val step: Int) : PrimitiveIntIterator() {
     var hasMore: Boolean
     var next: Int
 

@@ -13,12 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -26,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,18 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
-    public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        System.setProperty("launcher.stdin", "true");
-        System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
-    }
-
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastScreen = "";
 
     @Test public void launch() throws Exception {
         if (System.getProperty("launcher.activity") == null && System.getProperty("launcher.script") == null
-                && !Boolean.getBoolean("launcher.stdin") && Long.getLong("launcher.hold", 0) == 0) return;  // plain `mvn test`
+                && Long.getLong("launcher.hold", 0) == 0) return;  // plain `mvn test`
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         int port = backend.BackendServer.start(0);   // the backend stand-in, on this machine
         com.jallenia.weather.base.data.net.RetrofitFactory.setBaseUrl("http://127.0.0.1:" + port + "/");
@@ -72,19 +62,14 @@ public class AppLauncher {
                 .setClassName(app, "com.jallenia.webbrowse.ui.activity." + name);
         open(intent);
         for (String c : System.getProperty("launcher.script", "wait 3000").split(";")) if (!c.isBlank() && !run(c.trim())) return;
-        if (Boolean.getBoolean("launcher.stdin")) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-            for (String line; (line = in.readLine()) != null; ) if (!line.isBlank() && !run(line.trim())) break;
-        } else {
-            long until = System.currentTimeMillis() + 1000L * Long.getLong("launcher.hold", 0);
-            File cmd = new File("target/launcher.cmd");
-            int done = 0;
-            while (System.currentTimeMillis() < until) {
-                List<String> lines = cmd.exists() ? Files.readAllLines(cmd.toPath()) : new ArrayList<>();
-                for (; done < lines.size(); done++) if (!lines.get(done).isBlank() && !run(lines.get(done).trim())) return;
-                idle(200);
-                Thread.sleep(200);
-            }
+        long until = System.currentTimeMillis() + 1000L * Long.getLong("launcher.hold", 0);
+        File cmd = new File("target/launcher.cmd");
+        int done = 0;
+        while (System.currentTimeMillis() < until) {
+            List<String> lines = cmd.exists() ? Files.readAllLines(cmd.toPath()) : new ArrayList<>();
+            for (; done < lines.size(); done++) if (!lines.get(done).isBlank() && !run(lines.get(done).trim())) return;
+            idle(200);
+            Thread.sleep(200);
         }
     }
 

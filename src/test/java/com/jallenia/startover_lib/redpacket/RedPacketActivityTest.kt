@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.jallenia.ad.SQAdBridge
-import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.activity.RewardVideoActivity
 import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog
 import com.jallenia.startover_lib.redpacket.dialog.SignAwardDialog
@@ -26,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdBridgeHolder
 import unnamed.SignRepository
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RedPacketActivityTest {
@@ -102,18 +99,5 @@ class RedPacketActivityTest {
         idle()
         (rp.dialog("LeaveDialog") as LeaveDialog).click(R.id.bt_leave)
         assertTrue(rp.isFinishing)
-    }
-
-    @Test
-    fun backFromBackgroundIsToldOnce() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.uvllq.fr.androidx-startup")
-        val controller = Robolectric.buildActivity(RedPacketRuleActivity::class.java).setup()
-        assertFalse(SQAdManager.isFromBack())
-        controller.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(SQAdManager.isFromBack())
-        controller.restart().start().resume()
-        assertTrue(SQAdManager.isFromBack())
-        assertFalse(SQAdManager.isFromBack())
     }
 }

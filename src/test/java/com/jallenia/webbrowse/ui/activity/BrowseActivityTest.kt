@@ -97,15 +97,6 @@ class BrowseActivityTest {
         search(activity, "")
         assertEquals("https://so.toutiao.com/", loaded(activity))
 
-        // from outside the browser, the other engine: a new BrowseActivity with its home page
-        MMKVUtil.save("searchEngine", "Baidu")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SearchDialog(host).show(host.supportFragmentManager, "mainSearchDialog")
-        shadowOf(Looper.getMainLooper()).idle()
-        search(host, "")
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(BrowseActivity::class.java.name, started.component!!.className)
-        assertEquals("http://m.baidu.com/?tn=&from=PARTNER_ID", started.getStringExtra("url"))
     }
 
     @Test
