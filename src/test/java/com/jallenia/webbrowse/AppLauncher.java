@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=AppLauncher [-Dlauncher.activity=SplashActivity1] [-Dlauncher.script='wait 3000;tree;click iv_red']
  *   mvn -q test -Dtest=AppLauncher -Dlauncher.hold=600     # then: echo 'click iv_red' >> target/launcher.cmd
  * </pre>
- * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name).
+ * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name),
+ * and what the device or its user does: grant | deny | clip TEXT | bg | fg | location LAT LON.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +104,7 @@ public class AppLauncher {
             }
             break;
         }
-        stack.removeIf(c -> c != stack.peek() && c.get().isFinishing());   // finished under the top: gone
+        stack.removeIf(c -> c != stack.peek() && c.get().isFinishing() && c.destroy() != null);   // finished under the top: destroyed
         String screen = top().getClass().getSimpleName() + (dialog() != null ? " + dialog" : "") + ": " + texts(root());
         if (stack.size() == 1 && top().isFinishing()) screen = "none (the app finished)";
         if (!screen.equals(lastScreen)) say("screen " + (lastScreen = screen));
@@ -113,6 +121,28 @@ public class AppLauncher {
             case "back": if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed(); break;   // as the back key does
             case "wait": for (long t = Long.parseLong(w[1]); t > 0; t -= 100) { Thread.sleep(100); idle(100); follow(); } break;   // real time too: network calls run on other threads
             case "shot": shot(root(), new File(w[1])); break;
+            case "grant": case "deny": {   // the user answers the last permission prompt
+                Activity asking = stack.stream().map(c -> c.get()).filter(a -> shadowOf(a).getLastRequestedPermission() != null).findFirst().get();
+                ShadowActivity.PermissionsRequest r = shadowOf(asking).getLastRequestedPermission();
+                boolean yes = w[0].equals("grant");
+                if (yes) shadowOf(asking.getApplication()).grantPermissions(r.requestedPermissions);
+                else shadowOf(asking.getApplication()).denyPermissions(r.requestedPermissions);
+                int[] results = new int[r.requestedPermissions.length];
+                Arrays.fill(results, yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                asking.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                break;
+            }
+            case "clip": top().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", line.substring(4).trim())); break;
+            case "bg": stack.peek().pause().stop(); idle(1000); break;   // home key: the app goes to the background
+            case "fg": stack.peek().restart().resume(); break;
+            case "location": {   // the device gets a fix
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(w[1]));
+                fix.setLongitude(Double.parseDouble(w[2]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(top().getSystemService(LocationManager.class)).simulateLocation(fix);
+                break;
+            }
             default: say("unknown command");
         }
         idle(300);
