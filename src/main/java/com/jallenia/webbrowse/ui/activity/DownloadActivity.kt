@@ -1,6 +1,5 @@
 package com.jallenia.webbrowse.ui.activity
 
-import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,11 +7,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.download.library.xROJomz
 import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter
 import com.uvllq.fr.R
 import unnamed.ViewClickDispatcher
 
-/** The downloads started from the browser, as DownloadManager lists them. */
+/** The downloads started from the browser, as the downloader lists them. */
 class DownloadActivity : AppCompatActivity() {
     private val adapter = NativeDownloadAdapter()
 
@@ -27,14 +27,7 @@ class DownloadActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val downloads = getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
-        adapter.setList(downloads.use { c ->
-            List(c.count) {
-                c.moveToNext()
-                c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_TITLE)) to
-                    c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-            }
-        })
+        adapter.setList(xROJomz.tasks.map { it.file.name to it.done })
     }
 
     companion object {

@@ -1,14 +1,11 @@
 package com.jallenia.webbrowse.ui.fragment
 
-import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.download.library.xROJomz
 import com.jallenia.webbrowse.adapter.WebLongAdapter
 import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.WebDownloadDialog
@@ -118,11 +116,7 @@ class WebFragment : Fragment() {
         val dialog = WebDownloadDialog()
         dialog.fileName.value = fileName
         dialog.clickCallback = {
-            val request = DownloadManager.Request(Uri.parse(url))
-                .setTitle(fileName)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-            requireContext().getSystemService(DownloadManager::class.java).enqueue(request)
+            xROJomz.download(requireContext().applicationContext, url, fileName)
             ToastUtils.show("开始下载")
         }
         dialog.show(childFragmentManager, "webDownloadDialog")

@@ -1,5 +1,6 @@
 package com.jallenia.webbrowse.ui.activity
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,13 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.download.library.xROJomz
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.SearchDialog
+import com.jallenia.webbrowse.dialog.WebDownloadDialog
 import com.jallenia.webbrowse.dialog.WebSetDialog
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment
 import com.jallenia.webbrowse.ui.fragment.WebFragment
+import com.sun.net.httpserver.HttpServer
 import com.uvllq.fr.R
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -120,5 +125,36 @@ class BrowseActivityTest {
             assertEquals(modes[i], MMKVUtil.get("nightPattern", 0))
             assertEquals(labels[i + 1], night.text.toString())
         }
+    }
+
+    @Test
+    fun pageDownloadEndsDoneWithOpenNotificationButBadAddressDoesNot() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/a.txt") { it.sendResponseHeaders(200, 2); it.responseBody.use { b -> b.write("ok".toByteArray()) } }
+        server.start()
+        val web = page(open("https://a.example/"))
+        val notifications = shadowOf(web.requireContext().getSystemService(NotificationManager::class.java))
+        val posted = listOf("a.txt", "b.txt").map { name ->
+            shadowOf(web.webView).downloadListener.onDownloadStart("http://127.0.0.1:${server.address.port}/$name", "", null, "text/plain", 2)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = web.childFragmentManager.findFragmentByTag("webDownloadDialog") as WebDownloadDialog
+            dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            waitFor { xROJomz.tasks.last().done != null }
+            shadowOf(Looper.getMainLooper()).idle()
+            notifications.getNotification(xROJomz.tasks.size)
+        }
+        server.stop(0)
+        assertEquals(listOf("下载完成，点击打开", "下载失败"), posted.map { shadowOf(it).contentText.toString() })
+        val opened = shadowOf(posted[0].contentIntent).savedIntent.data!!
+        assertEquals("ok", web.requireContext().contentResolver.openInputStream(opened)!!.reader().readText())
+        assertEquals(null, posted[1].contentIntent)
+
+        val list = Robolectric.buildActivity(DownloadActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("a.txt" to "已完成", "b.txt" to "下载失败"), (0..1).map {
+            val row = list.findViewHolderForAdapterPosition(it)!!.itemView
+            row.findViewById<TextView>(R.id.tv_title).text.toString() to row.findViewById<TextView>(R.id.tv_status).text.toString()
+        })
     }
 }
