@@ -100,7 +100,14 @@ public final class BackendServer {
                         : given(q, "adCode") ? find("adCode", q.get("adCode"))
                         : given(q, "lon") && given(q, "lat") ? nearest(q)
                         : given(q, "name") ? find("name", q.get("name")) : null;
-                if (city == null) throw new Failure(404, "unknown place");
+                if (city == null && !given(q, "lat")) throw new Failure(404, "unknown place");
+                if (city == null) {   // far from every city: a place with no city (areaId 0) and no readings
+                    city = new JsonObject();
+                    city.addProperty("areaId", 0);
+                    city.addProperty("lon", q.get("lon"));
+                    city.addProperty("lat", q.get("lat"));
+                    city.add("realtime", new JsonObject());
+                }
                 JsonObject place = new JsonObject();
                 place.add("areaId", city.get("areaId"));
                 place.add("areaName", city.get("name"));

@@ -217,6 +217,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             }
             isFromCacheData = false
         }
+        mViewModel.loadEnded.observe(this) { mDataBinding.refreshLayout.isRefreshing = false }
     }
 
     private fun initRecyclerView() {
@@ -455,7 +456,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
 
     override fun onResume() {
         super.onResume()
-        if (lastResumeDate != TimeUtil.currDayString) {
+        if (lastResumeDate == TimeUtil.currDayString) {
             loadPlaceData()
         }
         lastResumeDate = TimeUtil.currDayString

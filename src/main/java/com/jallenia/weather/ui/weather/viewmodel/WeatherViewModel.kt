@@ -13,6 +13,7 @@ import com.jallenia.weather.manager.LocalPlaceManager
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment
 import com.jallenia.weather.util.CacheUtil
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -20,6 +21,8 @@ class WeatherViewModel : ViewModel() {
     val welfareData = MutableLiveData<WelfareBean>()
     val localLocationPlaceData = MutableLiveData<PlaceBean>()
     val totalWeatherData = MutableLiveData<HomeWeatherTotalData>()
+    /** Set when a load has ended, with its data or without. */
+    val loadEnded = MutableLiveData<Unit>()
 
     private val gson = Gson()
     private var loadJob: Job? = null
@@ -46,6 +49,8 @@ class WeatherViewModel : ViewModel() {
                 if (welfare.code == 200) welfareData.value = welfare.data
             } catch (e: IOException) {
                 Log.w("WeatherViewModel", "load failed", e)
+            } finally {
+                if (isActive) loadEnded.value = Unit
             }
         }
     }

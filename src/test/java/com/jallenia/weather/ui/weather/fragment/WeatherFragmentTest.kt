@@ -22,12 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: ActivityController<MainWeatherActivity>
 
     @Before
     fun startBackend() {
@@ -37,9 +39,12 @@ class WeatherFragmentTest {
     @Test
     fun locatedPageRefreshesScrollsBackAndTakesAChosenCity() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        deviceAt(31.20, 121.45)
+        deviceAt(29.65, 91.10)
         val page = weatherPage()
-        waitFor { page.place() == "上海市" && page.row(0) == "9°" }
+        waitFor { page.place() == "请手动选择城市" }
+        deviceAt(23.10, 113.30)
+        screen.pause().resume()
+        waitFor { page.place() == "广州市" && page.row(0) == "19°" }
 
         page.mDataBinding.recyclerView.scrollToPosition(7)
         waitFor { page.mDataBinding.tvGototop.visibility == View.VISIBLE }
@@ -47,10 +52,10 @@ class WeatherFragmentTest {
         waitFor { (page.mDataBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
         assertEquals(View.GONE, page.mDataBinding.tvGototop.visibility)
 
-        deviceAt(23.10, 113.30)
+        deviceAt(31.20, 121.45)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(page.mDataBinding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { page.place() == "广州市" && page.row(0) == "19°" }
+        waitFor { page.place() == "上海市" && page.row(0) == "9°" }
 
         page.mDataBinding.llCurrentPlace.performClick()
         val pickerIntent = shadowOf(page.requireActivity()).nextStartedActivity
@@ -59,7 +64,7 @@ class WeatherFragmentTest {
         hot.measure(0, 0)
         hot.layout(0, 0, 1000, 1000)
         hot.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        waitFor { picker.isFinishing && page.place() == "成都市" && page.row(0) == "8°" }
+        waitFor { picker.isFinishing && page.place() == "成都市" && page.row(0) == "8°" && !page.mDataBinding.refreshLayout.isRefreshing }
     }
 
     @Test
@@ -89,9 +94,9 @@ class WeatherFragmentTest {
     }
 
     private fun weatherPage(): WeatherFragment {
-        val activity = Robolectric.buildActivity(MainWeatherActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainWeatherActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments[0] as WeatherFragment
+        return screen.get().supportFragmentManager.fragments[0] as WeatherFragment
     }
 
     private fun WeatherFragment.place() = mDataBinding.tvCurrentPlace.text.toString()
