@@ -70,7 +70,7 @@ public final class SnackbarPresenter {
             if (bottomMargin != 0) {
                 ViewGroup.MarginLayoutParams params =
                     (ViewGroup.MarginLayoutParams) group.getLayoutParams();
-                params.bottomMargin = bottomMargin;
+                params.bottomMargin = bottomMargin; group.setLayoutParams(params);
             }
 
             // The action needs both a non-empty text and a listener. The action color alone has no

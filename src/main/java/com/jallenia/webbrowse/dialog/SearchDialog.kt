@@ -41,11 +41,6 @@ class SearchDialog(activity: FragmentActivity? = null) : BaseDialog(activity) {
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener(ClickDispatcher2(5, this))
     }
 
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
-
     /** Text for the input, set before or after the dialog's view exists. */
     fun setSearchText(text: String?, reopen: Boolean) {
         searchText.value = text

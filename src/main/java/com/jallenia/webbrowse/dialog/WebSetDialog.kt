@@ -49,11 +49,6 @@ class WebSetDialog : BaseDialog() {
         view.findViewById<View>(R.id.tv_close).setOnClickListener(ClickDispatcher(6, this))
     }
 
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
-
     private fun open(intent: Intent) {
         dismiss()
         startActivity(intent)

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.util.MMKVUtil
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import com.jallenia.ad.SQAdManager
 import unnamed.BrowseDatabaseHolder
+import unnamed.CommonHelper
 import unnamed.GoHomeEvent
 import unnamed.SnackbarPresenter
 import java.time.Duration
@@ -146,6 +148,7 @@ class MainActivityTest {
         val bar = SnackbarPresenter.currentSnackbar!!.get()!!.view
         assertEquals("是否打开复制网址",
             bar.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(CommonHelper.dp2px(100, activity), (bar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
         bar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         assertEquals(url, activity.started(BrowseActivity::class.java)!!.getStringExtra("url"))
 
