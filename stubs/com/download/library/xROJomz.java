@@ -74,9 +74,9 @@ public class xROJomz implements Runnable {
       done = true;
     } catch (Exception e) {
       file.delete();
-      done = false;
       notifier.frlZvbA.setContentText("下载失败").setProgress(0, 0, false);
       notifier.s6le7alzKr();
+      done = false;
     }
   }
 }

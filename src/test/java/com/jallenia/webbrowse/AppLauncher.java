@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=AppLauncher [-Dlauncher.activity=SplashActivity1] [-Dlauncher.script='wait 3000;tree;click iv_red']
  *   mvn -q test -Dtest=AppLauncher -Dlauncher.hold=600     # then: echo 'click iv_red' >> target/launcher.cmd
  * </pre>
- * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name),
+ * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name or a view's text),
  * and what the device or its user does: grant | deny | clip TEXT | bg | fg | location LAT LON.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,9 +88,11 @@ public class AppLauncher {
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         say("start " + cls.getSimpleName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null && !top().isFinishing()) below.stop();   // as on a device: stopped once the new one shows
         idle(100);
     }
 
@@ -98,8 +102,10 @@ public class AppLauncher {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { open(next); continue; }
             if (stack.size() > 1 && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().resume();
+                ActivityController<? extends Activity> done = stack.pop().pause();
+                if (!((LifecycleOwner) top()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) stack.peek().restart();
+                stack.peek().resume();
+                done.stop().destroy();
                 continue;
             }
             break;
@@ -161,8 +167,18 @@ public class AppLauncher {
         int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
         View v = id == 0 ? null : root().findViewById(id);
         if (v == null && id != 0) v = top().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view @id/" + name);
+        if (id == 0) v = byText(root(), name);
+        if (v == null) throw new IllegalArgumentException("no view @id/" + name + " or with that text");
         return v;
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String texts(View v) {

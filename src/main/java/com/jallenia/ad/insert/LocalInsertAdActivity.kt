@@ -10,6 +10,9 @@ import unnamed.ClickDispatcher
 class LocalInsertAdActivity : AppCompatActivity() {
 
     companion object {
+        /** What runs when the interstitial showing closes. */
+        val onClosed = ArrayList<() -> Unit>()
+
         @JvmStatic
         fun handleClick(activity: LocalInsertAdActivity, view: View) {
             activity.finish()
@@ -20,5 +23,10 @@ class LocalInsertAdActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_insert_ad)
         findViewById<View>(R.id.bt_close).setOnClickListener(ClickDispatcher(0, this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) onClosed.toList().also { onClosed.clear() }.forEach { it() }
     }
 }

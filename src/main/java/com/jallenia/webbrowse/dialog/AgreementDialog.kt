@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.util.MMKVUtil
 import com.uvllq.fr.R
+import unnamed.ClickDispatcher3
+import unnamed.ClickRouter
 
 /**
  * User agreement and privacy policy dialog. Agreeing saves the choice, closes the dialog and calls
@@ -25,8 +27,8 @@ class AgreementDialog(activity: FragmentActivity? = null) : BaseDialog(activity)
         val view = inflater.inflate(R.layout.dialog_agreement, container, false)
         val agree = view.findViewById<TextView>(R.id.tv_agree)
         val disagree = view.findViewById<TextView>(R.id.tv_disagree)
-        agree.setOnClickListener { onAgreementClick(this, agree) }
-        disagree.setOnClickListener { handleTextClick(this, disagree) }
+        agree.setOnClickListener(ClickRouter(6, this, agree))
+        disagree.setOnClickListener(ClickDispatcher3(4, this, disagree))
         return view
     }
 

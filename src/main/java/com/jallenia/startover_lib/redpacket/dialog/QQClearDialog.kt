@@ -17,6 +17,12 @@ open class QQClearDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_qq_clear, container, false)
 
+    /** The window takes the layout's 280dp width, which the dialog's own layout would lose. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout((280 * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.bt_close_must_any).setOnClickListener { dismiss() }
     }

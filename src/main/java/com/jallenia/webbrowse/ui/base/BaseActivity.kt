@@ -18,6 +18,9 @@ import kotlinx.coroutines.cancel
 abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), CoroutineScope by MainScope() {
     lateinit var mDataBinding: VB
 
+    /** True when the screen was recreated (a night mode switch), until it is next paused: it starts up no second time. */
+    var recreated = false
+
     val mHandler: Handler = Handler(Looper.getMainLooper()) { msg ->
         handleMessage(msg)
         true
@@ -35,10 +38,16 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Corouti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        recreated = savedInstanceState != null
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         initVar()
         initView()
         initDataObserver()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        recreated = false
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package com.jallenia.webbrowse.ui.fragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -26,6 +27,7 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.WebDownloadDialog
 import com.jallenia.webbrowse.dialog.WebOptionDialog
 import com.jallenia.webbrowse.dialog.WebSetDialog
+import com.jallenia.webbrowse.ui.activity.BrowseActivity
 import com.uvllq.fr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,6 +54,10 @@ class WebFragment : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 log(request.url.toString())
                 return false
+            }
+
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                (activity as? BrowseActivity)?.mDataBinding?.searchTitle?.text = url
             }
         }
         webView.setDownloadListener { url, _, contentDisposition, mimeType, _ ->

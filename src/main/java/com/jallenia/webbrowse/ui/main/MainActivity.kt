@@ -136,7 +136,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
                 showAdForPage(position)
                 if (position != 0){
                     mDataBinding.ivRed.visibility = View.GONE
-                }
+                } else initRedBall()
 
                 if(position == 0){
                     // The guard stops a loop: setting selectedItemId fires the menu listener,
@@ -322,10 +322,10 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
             AdBridgeHolder.adBridge = SQAdBridge(this)
         }
 
-        // Signed users see the animated ball. Others get INVISIBLE, which keeps the ball's place
-        // in the layout.
+        // Signed users see the animated ball on the home page. Others get INVISIBLE, which keeps the
+        // ball's place in the layout.
         val oneSignValid = if (config.channel == "004") false else (MMKVUtil.get("isOneSign_KEY", false) as? Boolean ?: false)
-        if (oneSignValid) {
+        if (oneSignValid && mDataBinding.viewPager.currentItem == 0) {
             if (showBall.visibility != View.VISIBLE) {
                 showBall.visibility = View.VISIBLE
             }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.download.library.xROJomz
+import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.SearchDialog
@@ -18,10 +19,12 @@ import com.jallenia.webbrowse.dialog.WebDownloadDialog
 import com.jallenia.webbrowse.dialog.WebSetDialog
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment
 import com.jallenia.webbrowse.ui.fragment.WebFragment
+import com.jallenia.webbrowse.ui.main.MainActivity
 import com.sun.net.httpserver.HttpServer
 import com.uvllq.fr.R
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,15 +108,25 @@ class BrowseActivityTest {
     }
 
     @Test
-    fun nightModeTogglesAndItsLabelFollows() {
+    fun nightModeTogglesOnlyTheThemeAndItsLabelFollows() {
         // activities that earlier tests left alive must not be recreated by the night-mode switch
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        MMKVUtil.save("isAgreePolicy", true)
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()   // the home screen under the browser
+        LocalInsertAdActivity.onClosed.clear()
+        val browser = Robolectric.buildActivity(BrowseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BrowseActivity::class.java).putExtra("url", "https://a.example/")).setup()
+        page(browser.get()).webView.let {   // the page's engine follows a link
+            shadowOf(it).pushEntryToHistory("https://a.example/next")
+            it.webViewClient.onPageStarted(it, "https://a.example/next", null)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val labels = listOf("夜间模式", "日间模式", "夜间模式")
         val modes = listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)
         for (i in 0..1) {
-            val web = page(open("https://a.example/"))
+            val web = page(browser.get())
             web.requireView().findViewById<View>(R.id.tv_web_menu).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = web.childFragmentManager.findFragmentByTag("webSetDialog") as WebSetDialog
@@ -124,6 +137,10 @@ class BrowseActivityTest {
             assertEquals(modes[i], AppCompatDelegate.getDefaultNightMode())
             assertEquals(modes[i], MMKVUtil.get("nightPattern", 0))
             assertEquals(labels[i + 1], night.text.toString())
+            // the same page and address; no ad and no second browser from the recreated home screen
+            assertEquals("https://a.example/next", page(browser.get()).webView.url)
+            assertEquals("https://a.example/next", browser.get().mDataBinding.searchTitle.text.toString())
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         }
     }
 

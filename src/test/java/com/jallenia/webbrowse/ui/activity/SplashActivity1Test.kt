@@ -2,6 +2,8 @@ package com.jallenia.webbrowse.ui.activity
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.jallenia.ad.util.MMKVUtil
@@ -11,6 +13,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +99,16 @@ class SplashActivity1Test {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("当前网络环境欠佳，请重试", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(last.get()).peekNextStartedActivity())
-        last.destroy()
+
+        // the splash timer's turn: the splash ad shows in its container, and when it closes the flow goes on
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-2")
+        var shown = false
+        last.get().mDataBinding.splashAdContainer.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown = true }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        last.get().onSplashTimeout()
+        assertHome(last)
+        assertTrue(shown)
     }
 }

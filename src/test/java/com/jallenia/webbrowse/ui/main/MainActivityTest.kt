@@ -10,8 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.jallenia.ad.activity.RewardVideoActivity
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.util.MMKVUtil
+import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketRewardDialog
 import com.jallenia.weather.ui.main.MainWeatherActivity
 import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.AgreementDialog
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -55,17 +58,33 @@ class MainActivityTest {
     @Before
     fun reset() {
         SnackbarPresenter.currentSnackbar = null
+        LocalInsertAdActivity.onClosed.clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Starts the home screen as a user who agreed to the policy earlier and allowed location. */
-    private fun launch(agreed: Boolean = true): MainActivity {
+    /**
+     * Starts the home screen as a user who agreed to the policy earlier, allowed location and claimed the new user's
+     * red packet, and closes the interstitial that it shows first.
+     */
+    private fun launch(agreed: Boolean = true, claimed: Boolean = true, closeAd: Boolean = true): MainActivity {
         MMKVUtil.save("isAgreePolicy", agreed)
+        MMKVUtil.save("isOneSign_KEY", claimed)
         if (agreed) shadowOf(app).grantPermissions(*location)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return activity
+        if (closeAd) controller.get().closeAd()
+        return controller.get()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** The user closes the interstitial that the activity started; until then the start-up chain waits. */
+    private fun Activity.closeAd() {
+        val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, started(LocalInsertAdActivity::class.java)!!).setup()
+        ad.get().findViewById<View>(R.id.bt_close).performClick()
+        ad.pause().stop().destroy()
+        idle()
     }
 
     /** The next screen the activity started of the given class, skipping others (e.g. interstitials). */
@@ -118,14 +137,18 @@ class MainActivityTest {
 
     @Test
     fun firstRunShowsTheAgreementThenAsksForLocation() {
-        val activity = launch(agreed = false)
-        assertTrue(ShadowLog.getLogsForTag("TaskChain").any { it.msg == "你的任务顺序为：INTERSTITIAL_1 PRIVACY " })
-        assertTrue(activity.started(LocalInsertAdActivity::class.java) != null)
+        val activity = launch(agreed = false, closeAd = false)
+        assertTrue(ShadowLog.getLogsForTag("TaskChain").any { it.msg == "你的任务顺序为：INTERSTITIAL_1 PRIVACY INTERSTITIAL_3 " })
+        // the agreement comes when the interstitial has closed
+        assertNull(activity.supportFragmentManager.findFragmentByTag("agreement"))
+        activity.closeAd()
         val agreement = activity.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog
         assertNull(shadowOf(activity).lastRequestedPermission)
 
         agreement.requireView().findViewById<View>(R.id.tv_agree).performClick()
         idle()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        activity.closeAd()
         val tip = ShadowDialog.getLatestDialog()
         assertTrue(tip.isShowing)
         assertEquals("读取位置信息是为了定位更精确，提供天气等区域化的服务",
@@ -174,6 +197,29 @@ class MainActivityTest {
         assertTrue(MMKVUtil.get("isNormal", false) as Boolean)
     }
 
+    @Test
+    fun newUserClaimsTheRedPacketByVideoThenTheChainGoesOnAndTheBallShowsOnTheHomePage() {
+        copy("https://example.com/new")
+        val activity = launch(claimed = false)
+        val ball = activity.mDataBinding.ivRed
+        assertEquals(View.INVISIBLE, ball.visibility)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("newUserRedPacket") as NewUserRedPacketRewardDialog
+        dialog.requireView().findViewById<View>(R.id.bt_action).performClick()
+        Robolectric.buildActivity(RewardVideoActivity::class.java, activity.started(RewardVideoActivity::class.java)).setup()
+        idle()
+        // claimed and closed, then the chain went on to its end (the copied-URL tip)
+        assertTrue(MMKVUtil.get("isOneSign_KEY", false) as Boolean)
+        assertFalse(dialog.isAdded)
+        assertNotNull(SnackbarPresenter.currentSnackbar)
+        assertEquals(View.VISIBLE, ball.visibility)
+
+        activity.click(R.id.test_3)
+        controller.pause().resume()
+        assertFalse(ball.isShown)
+        activity.click(R.id.test_1)
+        assertEquals(View.VISIBLE, ball.visibility)
+    }
+
     @Suppress("DEPRECATION")
     @Test
     fun backTwiceWithinTwoSecondsExits() {
@@ -195,8 +241,7 @@ class MainActivityTest {
         MMKVUtil.save("isAgreePolicy", true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        assertNotNull(activity.started(LocalInsertAdActivity::class.java))
-        shadowOf(activity).clearNextStartedActivities()
+        activity.closeAd()
         controller.pause().stop().restart().resume()
         assertNull(activity.started(LocalInsertAdActivity::class.java))
         SQAdManager.onBackground()
