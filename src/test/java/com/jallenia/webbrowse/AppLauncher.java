@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -29,7 +32,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=AppLauncher -Dlauncher.hold=600     # then: echo 'click iv_red' >> target/launcher.cmd
  * </pre>
  * Commands: tree | click ID | text ID WORDS | back | wait MS | shot FILE.png | quit (ID = a resource id name or a view's text),
- * and what the device or its user does: grant | deny | clip TEXT | bg | fg | location LAT LON.
+ * what the device or its user does: grant | deny | clip TEXT | bg | fg | location LAT LON, and offer URL (the page
+ * offers a file for download, as a web engine does). Notifications posted are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +62,7 @@ public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastScreen = "";
+    private final Set<String> notes = new HashSet<>();
 
     @Test public void launch() throws Exception {
         if (System.getProperty("launcher.activity") == null && System.getProperty("launcher.script") == null
@@ -114,6 +121,11 @@ public class AppLauncher {
         String screen = top().getClass().getSimpleName() + (dialog() != null ? " + dialog" : "") + ": " + texts(root());
         if (stack.size() == 1 && top().isFinishing()) screen = "none (the app finished)";
         if (!screen.equals(lastScreen)) say("screen " + (lastScreen = screen));
+        for (Notification n : shadowOf(top().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            String note = "notification " + shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText()
+                    + (n.contentIntent != null ? " -> " + shadowOf(n.contentIntent).getSavedIntent().getData() : "");
+            if (notes.add(note)) say(note);
+        }
     }
 
     private boolean run(String line) throws Exception {
@@ -149,6 +161,7 @@ public class AppLauncher {
                 shadowOf(top().getSystemService(LocationManager.class)).simulateLocation(fix);
                 break;
             }
+            case "offer": shadowOf((WebView) view("web_view")).getDownloadListener().onDownloadStart(w[1], "", null, "", 0); break;   // the page offers a file
             default: say("unknown command");
         }
         idle(300);
