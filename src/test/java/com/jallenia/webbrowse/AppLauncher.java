@@ -95,6 +95,8 @@ public class AppLauncher {
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> live = stack.stream().filter(c -> !c.get().isFinishing()).findFirst().orElse(null);
+        if (live != null && live.get().getClass() == cls && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { live.newIntent(intent); return; }   // single top: the one on top gets it
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         say("start " + cls.getSimpleName());

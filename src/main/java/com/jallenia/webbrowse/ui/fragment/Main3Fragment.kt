@@ -32,7 +32,7 @@ class Main3Fragment : Fragment(R.layout.fragment_main) {
 /** Shows the loaded place and its temperature on the page's weather entry. */
 internal fun Fragment.showLocalWeather(entry: TextView) {
     ViewModelProvider(this)[WeatherViewModel::class.java].totalWeatherData.observe(viewLifecycleOwner) {
-        entry.text = "${it.selectPlace.areaName} ${it.weatherHomeBean.realtimeData.temp}°"
+        if (it.selectPlace.areaId > 0) entry.text = "${it.selectPlace.areaName} ${it.weatherHomeBean.realtimeData.temp}°"
     }
 }
 

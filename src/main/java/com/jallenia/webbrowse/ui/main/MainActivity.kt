@@ -135,6 +135,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
                 //显示广告
                 showAdForPage(position)
                 if (position != 0){
+                    mDataBinding.ivRed.clearAnimation()
                     mDataBinding.ivRed.visibility = View.GONE
                 } else initRedBall()
 

@@ -6,10 +6,17 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import com.jallenia.weather.base.data.net.RetrofitFactory
+import com.jallenia.weather.ui.weather.viewmodel.WeatherViewModel
+import com.jallenia.webbrowse.ui.fragment.Main3Fragment
 import com.jallenia.ad.activity.RewardVideoActivity
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.util.MMKVUtil
@@ -214,10 +221,37 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, ball.visibility)
 
         activity.click(R.id.test_3)
+        assertNull(ball.animation)
         controller.pause().resume()
         assertFalse(ball.isShown)
         activity.click(R.id.test_1)
         assertEquals(View.VISIBLE, ball.visibility)
+        assertNotNull(ball.animation)
+    }
+
+    @Test
+    fun weatherEntryShowsOnlyAResolvedPlace() {
+        RetrofitFactory.baseUrl = "http://127.0.0.1:${BackendServer.start(0)}/"
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -40.0; longitude = -120.0 })
+        val activity = launch()
+        val home = activity.supportFragmentManager.fragments.first { it is Main3Fragment } as Main3Fragment
+        val entry = activity.findViewById<TextView>(R.id.tv_weather)
+        val loaded = ViewModelProvider(home)[WeatherViewModel::class.java].loadEnded
+        waitFor { loaded.value != null }
+        assertEquals("天气", entry.text.toString())
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.59; longitude = 114.30 })
+        home.requestAMapLocation()
+        waitFor { entry.text.toString() == "武汉市 10°" }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
     }
 
     @Suppress("DEPRECATION")
