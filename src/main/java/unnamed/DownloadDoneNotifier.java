@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +24,8 @@ public final class DownloadDoneNotifier implements Runnable {
 
         com.download.library.LTH1V54mp.BoiykliIp1(task);
         NotificationCompat.Builder builder = task.frlZvbA;
-        Notification notification = builder.getNotification();
         // Cleared so that dismissing the finished notification no longer fires a delete intent.
-        notification.deleteIntent = null;
+        builder.setDeleteIntent(null);
         Context context = task.vs8wtflV;
         // The request code task.BoiykliIp1 * 10000 keeps PendingIntents apart per value.
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same code.

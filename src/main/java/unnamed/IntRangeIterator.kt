@@ -3,7 +3,8 @@ package unnamed
 import java.util.NoSuchElementException
 
 /**
- * Yields values from start up to and including end. For example, (1, 7, 3) gives 1, 4, 7.
+ * Yields values from start by step, up to and including end. For example, (1, 7, 3) gives 1, 4, 7
+ * and (1, 6, 3) gives 1, 4.
  */
 class IntRangeIterator(start: Int, val end: Int, val step: Int) : PrimitiveIntIterator() {
     var hasMore: Boolean
@@ -22,9 +23,9 @@ class IntRangeIterator(start: Int, val end: Int, val step: Int) : PrimitiveIntIt
 
     override fun nextInt(): Int {
         val value: Int = next
-        // end is returned once. After that, hasMore is false and any further call throws
-        // NoSuchElementException.
-        if (value == end) {
+        // The last value before the next step would pass end is returned once. After that,
+        // hasMore is false and any further call throws NoSuchElementException.
+        if (if (step > 0) value.toLong() + step > end else value.toLong() + step < end) {
             if (!hasMore) throw NoSuchElementException()
             hasMore = false
         } else {

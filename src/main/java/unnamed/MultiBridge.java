@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Formatter;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
@@ -120,7 +121,7 @@ public class MultiBridge implements ParamProvider {
                 // "callType"; null adds nothing.
                 InitRequestType initRequestType = (InitRequestType)body;
                 if (initRequestType != null) {
-                    map.put("callType", initRequestType.toString().toLowerCase());
+                    map.put("callType", initRequestType.toString().toLowerCase(Locale.ROOT));
                 }
                 return map;
             }

@@ -43,6 +43,7 @@ class RuntimePartsTest {
     @Test
     fun intRangeIteratorStopsAtLastReachedValue() {
         assertEquals(listOf(1, 4, 7), IntRangeIterator(1, 7, 3).asSequence().toList())
+        assertEquals(listOf(1, 4), IntRangeIterator(1, 6, 3).asSequence().toList())
         assertEquals(listOf(7, 5, 3), IntRangeIterator(7, 3, -2).asSequence().toList())
         val empty = IntRangeIterator(5, 1, 1)
         assertFalse(empty.hasNext())

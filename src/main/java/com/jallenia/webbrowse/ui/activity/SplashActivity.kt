@@ -128,8 +128,9 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
             runCatching {
                 getAdApi().adOpen("4", AdConfig.appChannel, AdConfig.appVersion)
             }.onSuccess { response ->
-                if (response.code == 200) {
-                    AdConfig.adEnabled = response.data.stauts
+                run {
+                    // Any code other than 200 starts up with ads off.
+                    AdConfig.adEnabled = response.code == 200 && response.data.stauts
                     if (AdConfig.adEnabled) {
                         // 只初始化广告相关
                         if (!AdConfig.adSdkInitialized) {
@@ -259,8 +260,9 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
             progressAnimator?.cancel()
         }
         super.onDestroy()
-        // Pending main-thread messages and both worker timers are cleared, so nothing from the
-        // splash flow fires after this activity is gone.
+        loadTimer?.cancel()
+        // Pending main-thread messages, the network check and both worker timers are cleared, so
+        // nothing from the splash flow fires after this activity is gone.
         StartupManager.worker?.let { worker ->
             worker.mainHandler().removeCallbacksAndMessages(null)
             worker.countdownTimer?.cancel()

@@ -10,8 +10,10 @@ import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.uvllq.fr.R
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.timerTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,9 +32,12 @@ class SplashActivityTest {
     companion object {
         private const val MAIN = "com.jallenia.webbrowse.ui.main.MainActivity"
         private val adsOnPort = BackendServer.start(0)
-        // the same data with the app's channel switched off
-        private val adsOffPort = File.createTempFile("backend", ".json").let { f ->
-            f.writeText(File("stubs/backend/data.json").readText().replace("\"${AdConfig.appChannel}\": true", "\"${AdConfig.appChannel}\": false"))
+        // the same data with the app's channel switched off, or unknown (the ad switch answers 404)
+        private val adsOffPort = withChannel("\"${AdConfig.appChannel}\": false")
+        private val unknownChannelPort = withChannel("\"none\": true")
+
+        private fun withChannel(entry: String) = File.createTempFile("backend", ".json").let { f ->
+            f.writeText(File("stubs/backend/data.json").readText().replace("\"${AdConfig.appChannel}\": true", entry))
             System.setProperty("backend.data", f.path)
             BackendServer.start(0).also { System.clearProperty("backend.data") }
         }
@@ -85,6 +90,9 @@ class SplashActivityTest {
 
         // second launch: no dialog (it would hold the splash), straight home
         assertHome(launch())
+        // an answer other than 200 goes home with ads off
+        backend(unknownChannelPort)
+        assertHome(launch())
     }
 
     @Test
@@ -105,6 +113,12 @@ class SplashActivityTest {
         shadowOf(cm).setActiveNetworkInfo(network)
         assertHome(splash)
         assertTrue(!loading.isShowing)
+        // one left while offline stops checking
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val left = launch()
+        val check = left.get().loadTimer!!
+        left.destroy()
+        assertThrows(IllegalStateException::class.java) { check.schedule(timerTask {}, 0) }
     }
 
     @Test

@@ -113,8 +113,11 @@ class MainActivityTest {
         val activity = launch()
         val binding = activity.mDataBinding
         activity.click(R.id.tv_search)
-        assertTrue((activity.supportFragmentManager.fragments[0].childFragmentManager
-            .findFragmentByTag("mainSearchDialog") as SearchDialog).isShowing)
+        val search = activity.supportFragmentManager.fragments[0].childFragmentManager
+            .findFragmentByTag("mainSearchDialog") as SearchDialog
+        search.dismiss()
+        activity.click(R.id.tv_search)
+        assertTrue(search.isShowing && search.isAdded)
         activity.click(R.id.tv_weather)
         assertTrue(activity.started(MainWeatherActivity::class.java) != null)
 

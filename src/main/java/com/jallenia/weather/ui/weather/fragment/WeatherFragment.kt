@@ -456,9 +456,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
 
     override fun onResume() {
         super.onResume()
-        if (lastResumeDate == TimeUtil.currDayString) {
-            loadPlaceData()
-        }
+        // Every return reloads: a place or permission may have changed, or the day with it.
+        loadPlaceData()
         lastResumeDate = TimeUtil.currDayString
     }
 }

@@ -52,6 +52,11 @@ class WeatherFragmentTest {
         waitFor { (page.mDataBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
         assertEquals(View.GONE, page.mDataBinding.tvGototop.visibility)
 
+        deviceAt(39.90, 116.40)
+        page.lastResumeDate = "2000-01-01"   // back on a new day
+        screen.pause().resume()
+        waitFor { page.place() == "北京市" && page.row(0) == "3°" }
+
         deviceAt(31.20, 121.45)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(page.mDataBinding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
