@@ -7,6 +7,8 @@ import java.util.NoSuchElementException
  * and (1, 6, 3) gives 1, 4.
  */
 class IntRangeIterator(start: Int, val end: Int, val step: Int) : PrimitiveIntIterator() {
+    // the last value a step lands on before passing end: (1, 6, 3) stops after 4
+    private val last = IntProgression.fromClosedRange(start, end, step).last
     var hasMore: Boolean
     var next: Int
 
@@ -23,9 +25,9 @@ class IntRangeIterator(start: Int, val end: Int, val step: Int) : PrimitiveIntIt
 
     override fun nextInt(): Int {
         val value: Int = next
-        // The last value before the next step would pass end is returned once. After that,
-        // hasMore is false and any further call throws NoSuchElementException.
-        if (if (step > 0) value.toLong() + step > end else value.toLong() + step < end) {
+        // last is returned once. After that, hasMore is false and any further call throws
+        // NoSuchElementException.
+        if (value == last) {
             if (!hasMore) throw NoSuchElementException()
             hasMore = false
         } else {
