@@ -10,7 +10,6 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jallenia.weather.base.data.net.RetrofitFactory;
-import com.jallenia.webbrowse.ui.fragment.BaiduAdFragment;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
@@ -35,6 +34,8 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -53,9 +54,8 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
      * other item at position i is ignored.
      */
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = BaiduAdFragment.$r8$clinit;
-        XZq6.PGMQYtQv(baseQuickAdapter, "adapter");
-        XZq6.PGMQYtQv(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object item = baseQuickAdapter.getItem(i);
         if (item instanceof IBasicCPUData) {
             ((IBasicCPUData) item).handleClick(view);
@@ -63,7 +63,7 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
     }
 
     /**
-     * Type 0 uses sXnsK; every other type value, including unknown ones, uses maV.
+     * Type 0 uses transition interpolator 0; every other type value, including unknown ones, uses 1.
      */
     public final float getInterpolation(float f) {
         switch (this.type) {

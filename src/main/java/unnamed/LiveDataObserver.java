@@ -3,10 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-
-import com.jallenia.webbrowse.dialog.SearchDialog;
-import com.jallenia.webbrowse.dialog.WebDownloadDialog;
-import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserver implements Observer {
     public final int type;
@@ -26,18 +23,15 @@ public final class LiveDataObserver implements Observer {
         Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                int i2 = SearchDialog.$r8$clinit;
-                XZq6.PGMQYtQv(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
-                int i3 = WebDownloadDialog.$r8$clinit;
-                XZq6.PGMQYtQv(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
-                int i4 = NativeDownloadAdapter.NativeDownloadViewHolder.$r8$clinit;
-                XZq6.PGMQYtQv(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }

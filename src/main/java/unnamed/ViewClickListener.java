@@ -30,6 +30,8 @@ import com.jallenia.webbrowse.ui.fragment.WebFragment;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The runtime class of target must match what the case for type expects, or the click throws
  * ClassCastException. Every type above 12 falls into the last branch, which needs a
@@ -59,8 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 componentActivity = (RedPacketActivity) this.target;
-                int i3 = RedPacketActivity.$r8$clinit;
-                XZq6.PGMQYtQv(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 // Starts the rules screen on top of this one; the red-packet activity stays on the
                 // back stack.
                 componentActivity.startActivity(new Intent(componentActivity, RedPacketRuleActivity.class));
@@ -68,33 +69,29 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 BrowseActivity browseActivity = (BrowseActivity) this.target;
                 Map<SearchEngineEnum, String> map = BrowseActivity.searchEngineUrls;
-                XZq6.PGMQYtQv(browseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(browseActivity, "this$0");
                 browseActivity.handleClick();
                 return;
             case 5:
                 componentActivity = (CollectionHistoryActivity) this.target;
-                int i4 = CollectionHistoryActivity.$r8$clinit;
-                XZq6.PGMQYtQv(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 // Goes through onBackPressed rather than finish, so any registered back handling
                 // still runs.
                 componentActivity.onBackPressed();
                 return;
             case 6:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
-                int i5 = FeedBackActivity.$r8$clinit;
-                XZq6.PGMQYtQv(feedBackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
                 feedBackActivity.finish();
                 return;
             case 7:
                 PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) this.target;
-                int i6 = PrivacySettingActivity.$r8$clinit;
-                XZq6.PGMQYtQv(privacySettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privacySettingActivity, "this$0");
                 privacySettingActivity.finish();
                 return;
             case 8:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                int i7 = HistoryFragment.$r8$clinit;
-                XZq6.PGMQYtQv(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // Leaving edit mode also drops the selection. If the adapter does not exist yet,
                 // only the edit mode is reset.
                 historyFragment.setEditMode(false);
@@ -110,38 +107,37 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 Main2Fragment browseWeatherFragment = (Main2Fragment) this.target;
                 BaiduAdTab[] baiduAdTabArr = Main2Fragment.adTabs;
-                XZq6.PGMQYtQv(browseWeatherFragment, "this$0");
+                Intrinsics.checkNotNullParameter(browseWeatherFragment, "this$0");
                 MainWeatherActivity.Companion companion = MainWeatherActivity.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when the click arrives.
                 FragmentActivity requireActivity = browseWeatherFragment.requireActivity();
-                XZq6.vs8wtflV(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 companion.gotoActivity(requireActivity);
                 return;
             case 10:
                 WebFragment webFragment = (WebFragment) this.target;
-                XZq6.PGMQYtQv(webFragment, "this$0");
-                int i8 = DownloadActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 // Same attachment rule as above: a detached fragment makes this click throw.
                 FragmentActivity requireActivity2 = webFragment.requireActivity();
-                XZq6.vs8wtflV(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 DownloadActivity.Companion.start(requireActivity2);
                 return;
             case 11:
                 DialogNullImageBinding dialogNullImageBinding = (DialogNullImageBinding) this.target;
-                XZq6.PGMQYtQv(dialogNullImageBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialogNullImageBinding, "$this_apply");
                 // The click only ever checks the box; repeated clicks never uncheck it. The same
                 // holds for the two cases below.
                 dialogNullImageBinding.checkBox.setChecked(true);
                 return;
             case 12:
                 DialogBrowserIdBinding dialogBrowserIdBinding = (DialogBrowserIdBinding) this.target;
-                XZq6.PGMQYtQv(dialogBrowserIdBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialogBrowserIdBinding, "$this_apply");
                 dialogBrowserIdBinding.optionCheckBox.setChecked(true);
                 return;
             default:
                 DialogWebSizeBinding dialogWebSizeBinding = (DialogWebSizeBinding) this.target;
-                XZq6.PGMQYtQv(dialogWebSizeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialogWebSizeBinding, "$this_apply");
                 dialogWebSizeBinding.optionCheckBox.setChecked(true);
                 return;
         }

@@ -25,9 +25,6 @@ class RedPacketActivity : AppCompatActivity() {
         /** Set when the screen opens on a sign just earned: its award is shown. */
         const val EXTRA_NEW_SIGN = "newSign"
         const val MAX_SIGNS = 10
-
-        @JvmField
-        val `$r8$clinit` = 0
     }
 
     private val adapter = object : BaseQuickAdapter<SignBean, BaseViewHolder>(R.layout.item_sign) {

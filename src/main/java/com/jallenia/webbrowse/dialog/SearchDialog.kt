@@ -45,9 +45,4 @@ class SearchDialog(activity: FragmentActivity? = null) : BaseDialog(activity) {
     fun setSearchText(text: String?, reopen: Boolean) {
         searchText.value = text
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }

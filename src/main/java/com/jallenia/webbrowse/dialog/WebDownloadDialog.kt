@@ -27,9 +27,4 @@ class WebDownloadDialog : BaseDialog() {
         view.findViewById<View>(R.id.tv_confirm).setOnClickListener(ClickDispatcher(5, this))
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener(ViewClickDispatcher(5, this))
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }

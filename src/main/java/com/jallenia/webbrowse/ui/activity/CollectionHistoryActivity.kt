@@ -13,9 +13,4 @@ class CollectionHistoryActivity : AppCompatActivity() {
         setContentView(R.layout.activity_collection_history)
         findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickListener(5, this))
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }

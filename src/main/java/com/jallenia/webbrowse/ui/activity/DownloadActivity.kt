@@ -31,9 +31,6 @@ class DownloadActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, DownloadActivity::class.java))

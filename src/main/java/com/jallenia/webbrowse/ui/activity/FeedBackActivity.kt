@@ -13,9 +13,4 @@ class FeedBackActivity : AppCompatActivity() {
         setContentView(R.layout.activity_feed_back)
         findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickListener(6, this))
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }

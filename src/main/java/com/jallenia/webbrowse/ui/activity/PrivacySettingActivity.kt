@@ -19,9 +19,4 @@ class PrivacySettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.ll_permission).setOnClickListener(ClickDispatcher2(9, this))
         findViewById<View>(R.id.iv_back).setOnClickListener(ViewClickListener(7, this))
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }

@@ -17,10 +17,5 @@ class NativeDownloadAdapter :
         })
     }
 
-    class NativeDownloadViewHolder(view: View) : BaseViewHolder(view) {
-        companion object {
-            @JvmField
-            val `$r8$clinit` = 0
-        }
-    }
+    class NativeDownloadViewHolder(view: View) : BaseViewHolder(view)
 }

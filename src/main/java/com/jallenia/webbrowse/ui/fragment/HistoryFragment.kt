@@ -68,9 +68,4 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = showLog)
     }
-
-    companion object {
-        @JvmField
-        val `$r8$clinit` = 0
-    }
 }
