@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class GradientSpec {
 
 	public final int[] colorValues;
-	public final ColorStop[] stops;
+	public final ResultPoint[] stops;
 	public final int typeKey;
 
 	public GradientSpec(int typeKey, int[] colorValues, int first, int second, int sharedValue) {
@@ -13,9 +15,9 @@ public final class GradientSpec {
 		float value = (float) sharedValue;
 		// With first=10, second=20 and sharedValue=5, the stops are (10, 5.0f) and (20, 5.0f). The
 		// int-to-float conversion loses precision above 2^24.
-		ColorStop[] arrayOfStop = new ColorStop[2];
-		arrayOfStop[0] = new ColorStop(first, value);
-		arrayOfStop[1] = new ColorStop(second, value);
+		ResultPoint[] arrayOfStop = new ResultPoint[2];
+		arrayOfStop[0] = new ResultPoint(first, value);
+		arrayOfStop[1] = new ResultPoint(second, value);
 		this.stops = arrayOfStop;
 	}
 

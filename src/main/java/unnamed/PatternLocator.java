@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
+
 /**
  * Finds the four corners of a region of set pixels. It starts from a small square and pushes the
  * square outward until the region is enclosed.
  */
 public final class PatternLocator {
 
-    public final dG4QTc8xa image;
+    public final BitMatrix image;
     public final int height;
     public final int width;
     public final int leftInit;
@@ -14,16 +19,16 @@ public final class PatternLocator {
     public final int upInit;
     public final int downInit;
 
-    public PatternLocator(dG4QTc8xa matrix) throws eQxz {
+    public PatternLocator(BitMatrix matrix) throws NotFoundException {
         // Default start is a 10-pixel square at the image centre. For a width of 100 and a height
         // of 80, x spans 45 to 55 and y spans 35 to 45.
-        this(matrix, 10, matrix.frlZvbA / 2, matrix.vs8wtflV / 2);
+        this(matrix, 10, matrix.getWidth() / 2, matrix.getHeight() / 2);
     }
 
-    public PatternLocator(dG4QTc8xa matrix, int initSize, int x, int y) throws eQxz {
+    public PatternLocator(BitMatrix matrix, int initSize, int x, int y) throws NotFoundException {
         this.image = matrix;
-        this.height = matrix.vs8wtflV;
-        this.width = matrix.frlZvbA;
+        this.height = matrix.getHeight();
+        this.width = matrix.getWidth();
         // Integer halving, so an odd initSize loses a pixel: initSize 11 gives half 5, a span of
         // 10.
         int half = initSize / 2;
@@ -33,7 +38,7 @@ public final class PatternLocator {
         this.downInit = y + half;
         // The start square must lie fully inside the image, otherwise construction fails.
         if (this.upInit < 0 || this.leftInit < 0 || this.downInit >= this.height || this.rightInit >= this.width) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -42,9 +47,9 @@ public final class PatternLocator {
      * looks for a black point near each of its corners.
      *
      * @return the four corner points
-     * @throws eQxz if the rectangle leaves the image or no corner point is found
+     * @throws NotFoundException if the rectangle leaves the image or no corner point is found
      */
-    public final ColorStop[] findCorners() throws eQxz {
+    public final ResultPoint[] findCorners() throws NotFoundException {
         int left = this.leftInit;
         int right = this.rightInit;
         int up = this.upInit;
@@ -128,13 +133,13 @@ public final class PatternLocator {
         }
         // Also fails when no side ever touched a set pixel, which is the case for a blank area.
         if (sizeExceeded || !everGrown) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
         // The width of the final rectangle caps how far each corner search reaches, with cur
         // running from 1 to size - 1.
         int size = right - left;
         int cur = 1;
-        ColorStop bottomLeft = null;
+        ResultPoint bottomLeft = null;
         while (bottomLeft == null && cur < size) {
             // Scans ever longer diagonals cutting across the bottom-left corner. The first set
             // pixel found becomes that corner.
@@ -142,58 +147,58 @@ public final class PatternLocator {
             cur++;
         }
         if (bottomLeft == null) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
         cur = 1;
-        ColorStop topLeft = null;
+        ResultPoint topLeft = null;
         while (topLeft == null && cur < size) {
             topLeft = scanBetween(left, up + cur, left + cur, up);
             cur++;
         }
         if (topLeft == null) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
         cur = 1;
-        ColorStop topRight = null;
+        ResultPoint topRight = null;
         while (topRight == null && cur < size) {
             topRight = scanBetween(right, up + cur, right - cur, up);
             cur++;
         }
         if (topRight == null) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
         cur = 1;
-        ColorStop bottomRight = null;
+        ResultPoint bottomRight = null;
         while (bottomRight == null && cur < size) {
             bottomRight = scanBetween(right, down - cur, right - cur, down);
             cur++;
         }
         if (bottomRight == null) {
-            throw eQxz.PGMQYtQv;
+            throw NotFoundException.getNotFoundInstance();
         }
-        float bottomRightX = bottomRight.BoiykliIp1;
-        float bottomLeftX = bottomLeft.BoiykliIp1;
-        float topRightX = topRight.BoiykliIp1;
-        float topLeftX = topLeft.BoiykliIp1;
-        float bottomRightY = bottomRight.LTH1V54mp;
-        float bottomLeftY = bottomLeft.LTH1V54mp;
-        float topRightY = topRight.LTH1V54mp;
-        float topLeftY = topLeft.LTH1V54mp;
+        float bottomRightX = bottomRight.getX();
+        float bottomLeftX = bottomLeft.getX();
+        float topRightX = topRight.getX();
+        float topLeftX = topLeft.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightY = topRight.getY();
+        float topLeftY = topLeft.getY();
         // The branch depends on whether the bottom-right point lies in the left half of the image.
         // The second branch moves every point one pixel toward the interior. Result order is
         // top-left, bottom-left, top-right, bottom-right.
         return bottomRightX < this.width / 2.0f ?
-                new ColorStop[]{
-                        new ColorStop(topLeftX - 1.0f, topLeftY + 1.0f),
-                        new ColorStop(bottomLeftX + 1.0f, bottomLeftY + 1.0f),
-                        new ColorStop(topRightX - 1.0f, topRightY - 1.0f),
-                        new ColorStop(bottomRightX + 1.0f, bottomRightY - 1.0f)
+                new ResultPoint[]{
+                        new ResultPoint(topLeftX - 1.0f, topLeftY + 1.0f),
+                        new ResultPoint(bottomLeftX + 1.0f, bottomLeftY + 1.0f),
+                        new ResultPoint(topRightX - 1.0f, topRightY - 1.0f),
+                        new ResultPoint(bottomRightX + 1.0f, bottomRightY - 1.0f)
                 } :
-                new ColorStop[]{
-                        new ColorStop(topLeftX + 1.0f, topLeftY + 1.0f),
-                        new ColorStop(bottomLeftX + 1.0f, bottomLeftY - 1.0f),
-                        new ColorStop(topRightX - 1.0f, topRightY + 1.0f),
-                        new ColorStop(bottomRightX - 1.0f, bottomRightY - 1.0f)
+                new ResultPoint[]{
+                        new ResultPoint(topLeftX + 1.0f, topLeftY + 1.0f),
+                        new ResultPoint(bottomLeftX + 1.0f, bottomLeftY - 1.0f),
+                        new ResultPoint(topRightX - 1.0f, topRightY + 1.0f),
+                        new ResultPoint(bottomRightX - 1.0f, bottomRightY - 1.0f)
                 };
     }
 
@@ -202,17 +207,17 @@ public final class PatternLocator {
      * column {@code fixed} and tells whether any of them is set.
      */
     public final boolean scanLine(int start, int end, int fixed, boolean horizontal) {
-        dG4QTc8xa matrix = this.image;
+        BitMatrix matrix = this.image;
         if (horizontal) {
             // Both ends are inclusive, so the end pixel is also checked.
             for (int i = start; i <= end; i++) {
-                if (matrix.sXnsK(i, fixed)) {
+                if (matrix.get(i, fixed)) {
                     return true;
                 }
             }
         } else {
             for (int i = start; i <= end; i++) {
-                if (matrix.sXnsK(fixed, i)) {
+                if (matrix.get(fixed, i)) {
                     return true;
                 }
             }
@@ -224,22 +229,22 @@ public final class PatternLocator {
      * Walks from (fromX, fromY) towards (toX, toY) and returns the first set pixel, or
      * {@code null} if there is none.
      */
-    public final ColorStop scanBetween(float fromX, float fromY, float toX, float toY) {
+    public final ResultPoint scanBetween(float fromX, float fromY, float toX, float toY) {
         float dx = fromX - toX;
         float dy = fromY - toY;
         // The step count comes from the Euclidean distance between the two points. When the points
         // coincide, steps is 0, the loop never runs, and the result is null. The end point itself
         // is never tested.
-        int steps = AASAs4iY.W3s((float) Math.sqrt(dy * dy + dx * dx));
+        int steps = MathUtils.round((float) Math.sqrt(dy * dy + dx * dx));
         float distance = steps;
         float xStep = (toX - fromX) / distance;
         float yStep = (toY - fromY) / distance;
         for (int i = 0; i < steps; i++) {
             float step = i;
-            int x = AASAs4iY.W3s(step * xStep + fromX);
-            int y = AASAs4iY.W3s(step * yStep + fromY);
-            if (this.image.sXnsK(x, y)) {
-                return new ColorStop(x, y);
+            int x = MathUtils.round(step * xStep + fromX);
+            int y = MathUtils.round(step * yStep + fromY);
+            if (this.image.get(x, y)) {
+                return new ResultPoint(x, y);
             }
         }
         return null;

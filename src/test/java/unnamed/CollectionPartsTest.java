@@ -77,8 +77,8 @@ public class CollectionPartsTest {
         assertEquals(spec, new GradientSpec(7, new int[] {2, 3}, 0, 1, 2));
         assertEquals(7, spec.hashCode());
         assertNotEquals(spec, new GradientSpec(8, new int[] {1}, 10, 20, 5));
-        assertEquals(10f, spec.stops[0].BoiykliIp1, 0f);
-        assertEquals(20f, spec.stops[1].BoiykliIp1, 0f);
-        assertEquals(5f, spec.stops[1].LTH1V54mp, 0f);
+        assertEquals(10f, spec.stops[0].getX(), 0f);
+        assertEquals(20f, spec.stops[1].getX(), 0f);
+        assertEquals(5f, spec.stops[1].getY(), 0f);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import com.google.gson.JsonIOException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.services.core.configuration.InitRequestType;
 
@@ -63,21 +66,21 @@ public class MiscPartsTest {
     }
 
     @Test
-    public void patternLocatorFindsCornersOfSetRegion() throws eQxz {
-        dG4QTc8xa image = new dG4QTc8xa(40, 40);
+    public void patternLocatorFindsCornersOfSetRegion() throws NotFoundException {
+        BitMatrix image = new BitMatrix(40, 40);
         for (int x = 10; x < 30; x++) {
             for (int y = 12; y < 28; y++) {
                 image.set(x, y);
             }
         }
-        ColorStop[] corners = new PatternLocator(image).findCorners();
+        ResultPoint[] corners = new PatternLocator(image).findCorners();
         float[][] expected = {{11, 13}, {11, 26}, {28, 13}, {28, 26}};
         for (int i = 0; i < 4; i++) {
-            assertEquals(expected[i][0], corners[i].BoiykliIp1, 0f);
-            assertEquals(expected[i][1], corners[i].LTH1V54mp, 0f);
+            assertEquals(expected[i][0], corners[i].getX(), 0f);
+            assertEquals(expected[i][1], corners[i].getY(), 0f);
         }
-        assertThrows(eQxz.class, () -> new PatternLocator(new dG4QTc8xa(40, 40)).findCorners());
-        assertThrows(eQxz.class, () -> new PatternLocator(image, 10, 2, 20));
+        assertThrows(NotFoundException.class, () -> new PatternLocator(new BitMatrix(40, 40)).findCorners());
+        assertThrows(NotFoundException.class, () -> new PatternLocator(image, 10, 2, 20));
     }
 
     @Test
