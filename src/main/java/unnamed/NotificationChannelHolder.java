@@ -1,21 +1,22 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.Build;
+
+import com.didichuxing.doraemonkit.util.Utils;
 
 public final class NotificationChannelHolder {
 	/**
 	 * The package name serves as both channel id and channel name.
 	 */
-	public static final NotificationChannelHolder DEFAULT = new NotificationChannelHolder(com.didichuxing.doraemonkit.util.vs8wtflV.BoiykliIp1().getPackageName(), com.didichuxing.doraemonkit.util.vs8wtflV.BoiykliIp1().getPackageName());
+	public static final NotificationChannelHolder DEFAULT = new NotificationChannelHolder(Utils.getApp().getPackageName(), Utils.getApp().getPackageName());
 	public NotificationChannel channel;
 
 	public NotificationChannelHolder(String channelId, String channelName) {
 		// Below Android O the channel stays null, so callers must handle a missing channel.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			// 3 is NotificationManager.IMPORTANCE_DEFAULT.
-			NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 3);
-			channel = notificationChannel;
+			channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class SplashNetworkCheckTask(
      */
     override fun run() {
         // 检查网络
-        state.value = NetworkUtils.LTH1V54mp()
+        state.value = NetworkUtils.isConnected()
         if (state.value) {
             LoadingUtils.closeDialog()
             cancel()

@@ -9,7 +9,7 @@ import unnamed.AppHolder;
 
 public final class NetworkUtils {
   /** Whether a network is connected; does not block. */
-  public static boolean LTH1V54mp() {
+  public static boolean isConnected() {
     ConnectivityManager cm = (ConnectivityManager) AppHolder.INSTANCE.appContext()
         .getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = cm.getActiveNetworkInfo();

@@ -99,7 +99,7 @@ class SplashActivity:BaseActivity<ActivitySplashBinding>(), SplashFlowListener {
         splashAdContainer = findViewById<View>(R.id.splash_ad_container) as FrameLayout
 
         val networkConnected = FlagHolder()
-        networkConnected.value = NetworkUtils.LTH1V54mp()
+        networkConnected.value = NetworkUtils.isConnected()
 
         if (!networkConnected.value) {
             LoadingUtils.showLoadingDialog(this, "网络请求中")

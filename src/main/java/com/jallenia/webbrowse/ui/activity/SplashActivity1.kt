@@ -108,7 +108,7 @@ class SplashActivity1 : BaseActivity<ActivitySplashBinding>(),
 
       1008 -> {
         // Retries every 200 ms with no limit until the check returns true.
-        if (!NetworkUtils.LTH1V54mp()) {
+        if (!NetworkUtils.isConnected()) {
           mDataBinding.statusText.text = "请检查网络连接！！"
           mHandler.sendEmptyMessageDelayed(1008, 200)
           return
