@@ -29,23 +29,21 @@ import com.jallenia.webbrowse.ui.fragment.Main3Fragment;
 
 import java.util.ArrayList;
 
-// Shared click listener; viewId selects which handler runs on target.
+// Shared click listener; caseIndex selects which handler runs on target.
 public final class ClickDispatcher2 implements View.OnClickListener {
-    public final int viewId;
+    public final int caseIndex;
 
     public final Object target;
 
-    public ClickDispatcher2(int viewId, Object target) {
-        this.viewId = viewId;
+    public ClickDispatcher2(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
         this.target = target;
     }
     @Override
     public final void onClick(View v) {
-        int viewId = this.viewId;
-        Object target = this.target;
-        // Each id must match the type of target passed in, or the cast throws. Any id above 15
+        // Each index must match the type of target passed in, or the cast throws. Any index above 15
         // falls to the default case.
-        switch (viewId) {
+        switch (caseIndex) {
             case 0:
                 AdWebViewActivity.handleClick((AdWebViewActivity) target, v);
                 return;
@@ -56,7 +54,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 RedPacketActivity redPacketActivity = (RedPacketActivity) target;
                 ArrayList signList = SignRepository.getSignList();
                 SignBean latestSign = SignRepository.getLastSign(signList);
-                if (latestSign != null && SignRepository.getAmount(signList) != 0.0d && latestSign.getSignCount() < 10) {
+                if (latestSign != null && SignRepository.getAmount(signList) != 0.0d && latestSign.getSignCount() < RedPacketActivity.MAX_SIGNS) {
                     latestSign.getAwardSize();
                 }
                 // The withdrawal dialog is shown on every click, tagged in the activity's fragment

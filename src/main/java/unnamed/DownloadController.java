@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.download.library.xROJomz;
+import com.download.library.DownloadTask;
 
 /**
- * All three operations take no arguments and return an xROJomz.
+ * All three operations take no arguments and return a DownloadTask.
  */
 public interface DownloadController {
 
-    xROJomz getDownloader();
+    DownloadTask getDownloader();
 
-    xROJomz cancelDownload();
+    DownloadTask cancelDownload();
 
-    xROJomz pauseDownload();
+    DownloadTask pauseDownload();
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.download.library.xROJomz
+import com.download.library.DownloadTask
 import com.jallenia.webbrowse.ui.adapter.NativeDownloadAdapter
 import com.uvllq.fr.R
 import unnamed.ViewClickDispatcher
@@ -27,7 +27,7 @@ class DownloadActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        adapter.setList(xROJomz.tasks.map { it.file.name to it.done })
+        adapter.setList(DownloadTask.tasks.map { it.file.name to it.done })
     }
 
     companion object {

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.download.library.xROJomz
+import com.download.library.DownloadTask
 import com.jallenia.webbrowse.adapter.WebLongAdapter
 import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.dialog.WebDownloadDialog
@@ -122,7 +122,7 @@ class WebFragment : Fragment() {
         val dialog = WebDownloadDialog()
         dialog.fileName.value = fileName
         dialog.clickCallback = {
-            xROJomz.download(requireContext().applicationContext, url, fileName)
+            DownloadTask.download(requireContext().applicationContext, url, fileName)
             ToastUtils.show("开始下载")
         }
         dialog.show(childFragmentManager, "webDownloadDialog")

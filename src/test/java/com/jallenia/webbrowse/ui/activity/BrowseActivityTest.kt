@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.download.library.xROJomz
+import com.download.library.DownloadTask
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.webbrowse.db.BrowseLogBean
@@ -156,9 +156,9 @@ class BrowseActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = web.childFragmentManager.findFragmentByTag("webDownloadDialog") as WebDownloadDialog
             dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-            waitFor { xROJomz.tasks.last().done != null }
+            waitFor { DownloadTask.tasks.last().done != null }
             shadowOf(Looper.getMainLooper()).idle()
-            notifications.getNotification(xROJomz.tasks.size)
+            notifications.getNotification(DownloadTask.tasks.size)
         }
         server.stop(0)
         assertEquals(listOf("下载完成，点击打开", "下载失败"), posted.map { shadowOf(it).contentText.toString() })

@@ -8,32 +8,32 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-public class LTH1V54mp {
+public class DownloadNotifier {
   private static final String CHANNEL = "download";
 
-  public final NotificationCompat.Builder frlZvbA;
-  public final Context vs8wtflV;
-  public final int BoiykliIp1;
-  public final xROJomz s6le7alzKr;
+  public final NotificationCompat.Builder builder;
+  public final Context context;
+  public final int notificationId;
+  public final DownloadTask downloadTask;
 
-  public LTH1V54mp(Context context, int id, xROJomz task) {
-    vs8wtflV = context;
-    BoiykliIp1 = id;
-    s6le7alzKr = task;
-    frlZvbA = new NotificationCompat.Builder(context, CHANNEL);
+  public DownloadNotifier(Context context, int id, DownloadTask task) {
+    this.context = context;
+    notificationId = id;
+    downloadTask = task;
+    builder = new NotificationCompat.Builder(context, CHANNEL);
   }
 
   /** Drops the builder's actions (the running download's cancel button). */
-  public static void BoiykliIp1(LTH1V54mp notifier) {
-    notifier.frlZvbA.clearActions();
+  public static void removeCancelAction(DownloadNotifier notifier) {
+    notifier.builder.clearActions();
   }
 
   /** Posts the notification as the builder now stands. */
-  public void s6le7alzKr() {
-    NotificationManager manager = (NotificationManager) vs8wtflV.getSystemService(Context.NOTIFICATION_SERVICE);
+  public void send() {
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= 26) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW));
     }
-    manager.notify(BoiykliIp1, frlZvbA.build());
+    manager.notify(notificationId, builder.build());
   }
 }

@@ -21,16 +21,16 @@ import java.util.List;
 
 import unnamed.DownloadDoneNotifier;
 
-public class xROJomz implements Runnable {
-  public static final List<xROJomz> tasks = new ArrayList<>();
+public class DownloadTask implements Runnable {
+  public static final List<DownloadTask> tasks = new ArrayList<>();
 
   private final int downloadDoneIcon;
   private String url;
-  private LTH1V54mp notifier;
+  private DownloadNotifier notifier;
   public File file;
   public volatile Boolean done;
 
-  public xROJomz(int downloadDoneIcon) {
+  public DownloadTask(int downloadDoneIcon) {
     this.downloadDoneIcon = downloadDoneIcon;
   }
 
@@ -39,19 +39,19 @@ public class xROJomz implements Runnable {
   }
 
   public static void download(Context context, String url, String fileName) {
-    xROJomz task = new xROJomz(android.R.drawable.stat_sys_download_done);
+    DownloadTask task = new DownloadTask(android.R.drawable.stat_sys_download_done);
     task.url = url;
     task.file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
     tasks.add(task);
-    task.notifier = new LTH1V54mp(context, tasks.size(), task);
-    task.notifier.frlZvbA.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(fileName).setProgress(0, 0, true);
-    task.notifier.s6le7alzKr();
+    task.notifier = new DownloadNotifier(context, tasks.size(), task);
+    task.notifier.builder.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(fileName).setProgress(0, 0, true);
+    task.notifier.send();
     new Thread(task).start();
   }
 
   @Override
   public void run() {
-    Context context = notifier.vs8wtflV;
+    Context context = notifier.context;
     try {
       URLConnection connection = new URL(url).openConnection();
       long size = connection.getContentLengthLong(), read = 0;
@@ -63,8 +63,8 @@ public class xROJomz implements Runnable {
           read += n;
           if (size > 0 && read * 100 / size > shown) {
             shown = (int) (read * 100 / size);
-            notifier.frlZvbA.setProgress(100, shown, false);
-            notifier.s6le7alzKr();
+            notifier.builder.setProgress(100, shown, false);
+            notifier.send();
           }
         }
       }
@@ -74,8 +74,8 @@ public class xROJomz implements Runnable {
       done = true;
     } catch (Exception e) {
       file.delete();
-      notifier.frlZvbA.setContentText("下载失败").setProgress(0, 0, false);
-      notifier.s6le7alzKr();
+      notifier.builder.setContentText("下载失败").setProgress(0, 0, false);
+      notifier.send();
       done = false;
     }
   }
