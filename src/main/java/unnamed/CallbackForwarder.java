@@ -56,18 +56,18 @@ public final class CallbackForwarder
   }
 
   @Override
-  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     switch (kind) {
       case 0:
-        HomeWeatherAdapter.onItemClick((HomeWeatherAdapter) target, adapter, view, i);
+        HomeWeatherAdapter.onItemClick((HomeWeatherAdapter) target, adapter, view, position);
         break;
       default:
         {
           // Toggle the clicked file and update the selection and total size
           ResultActivity activity = (ResultActivity) target;
-          ArrayList fileList = activity.fileList;
-          // i must be a valid index into fileList, or this throws IndexOutOfBoundsException.
-          FileBean bean = (FileBean) fileList.get(i);
+          ArrayList<FileBean> fileList = activity.fileList;
+          // position must be a valid index into fileList, or this throws IndexOutOfBoundsException.
+          FileBean bean = fileList.get(position);
           // The flag is flipped first so that isSelect() below reads the new state.
           bean.setSelect(!bean.isSelect());
           RecyclerView.Adapter fileAdapter = activity.fileAdapter;

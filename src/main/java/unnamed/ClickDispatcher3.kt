@@ -31,12 +31,12 @@ class ClickDispatcher3(
      * Kind 0 starts the reward video only when the dialog has an ad bridge; with none the click
      * does nothing.
      */
-    override fun onClick(view: View) { when (kind) { 0 -> { val dialog = target as NewUserRedPacketRewardDialog; val view1 = argument as View
-            val newAdapter = dialog.adBridge
-            if (newAdapter != null) {
-                newAdapter.startRewardVideo(
+    override fun onClick(view: View) { when (kind) { 0 -> { val dialog = target as NewUserRedPacketRewardDialog; val dialogView = argument as View
+            val bridge = dialog.adBridge
+            if (bridge != null) {
+                bridge.startRewardVideo(
                     dialog.requireActivity(),
-                    callback = NewUserRedPacketRewardDialog.RewardVideoCallback(view1, dialog),
+                    callback = NewUserRedPacketRewardDialog.RewardVideoCallback(dialogView, dialog),
                     immersive = true,
                 )
             }

@@ -45,18 +45,18 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class ClickListenerAdapter implements Interpolator, HttpLoggingInterceptor.Logger, OnItemClickListener, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
     public final int type;
 
-    public ClickListenerAdapter(int i) {
-        this.type = i;
+    public ClickListenerAdapter(int type) {
+        this.type = type;
     }
 
     /**
      * Only items that are IBasicCPUData react to the click, and they receive the clicked view. Any
-     * other item at position i is ignored.
+     * other item at that position is ignored.
      */
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Object item = baseQuickAdapter.getItem(i);
+        Object item = adapter.getItem(position);
         if (item instanceof IBasicCPUData) {
             ((IBasicCPUData) item).handleClick(view);
         }
@@ -65,33 +65,33 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
     /**
      * Type 0 uses transition interpolator 0; every other type value, including unknown ones, uses 1.
      */
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         switch (this.type) {
             case 0:
-                return Transition.getInterpolator(0, null).getInterpolation(f);
+                return Transition.getInterpolator(0, null).getInterpolation(input);
             default:
-                return Transition.getInterpolator(1, null).getInterpolation(f);
+                return Transition.getInterpolator(1, null).getInterpolation(input);
         }
     }
 
     /**
      * Every log line is forwarded unchanged, whatever the type is.
      */
-    public final void log(String str) {
-        RetrofitFactory.logMessage(str);
+    public final void log(String message) {
+        RetrofitFactory.logMessage(message);
     }
 
     /**
-     * Only type 7 reports keys removed; any other type reports keys restored. obj must be a
+     * Only type 7 reports keys removed; any other type reports keys restored. dispatcher must be a
      * DrmSessionEventListener.EventDispatcher, or the cast throws ClassCastException.
      */
-    public final void accept(Object obj) {
+    public final void accept(Object dispatcher) {
         switch (this.type) {
             case 7:
-                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
+                ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysRemoved();
                 return;
             default:
-                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
+                ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysRestored();
                 return;
         }
     }
@@ -108,8 +108,8 @@ public final class ClickListenerAdapter implements Interpolator, HttpLoggingInte
         return new MediaParserExtractorAdapter();
     }
 
-    public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
+    public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput) {
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput);
     }
 
     public final HlsPlaylistTracker createTracker(HlsDataSourceFactory hlsDataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory hlsPlaylistParserFactory) {

@@ -91,41 +91,29 @@ public final class EllipseContent implements PathProvider, BaseKeyframeAnimation
             this.isPathValid = true;
             return this.path;
         }
-        PointF size = (PointF) this.sizeAnimation.getValue();
+        PointF size = this.sizeAnimation.getValue();
         // Half sizes are the radii. A 100x50 size gives radii 50 and 25, and control offsets of
         // about 27.6 and 13.8.
-        float f = size.x / 2.0F;
-        float f2 = size.y / 2.0F;
+        float halfWidth = size.x / 2.0F;
+        float halfHeight = size.y / 2.0F;
         // Bezier control point offset approximating a quarter ellipse
-        float f3 = f * 0.55228F;
-        float f4 = f2 * 0.55228F;
+        float controlX = halfWidth * 0.55228F;
+        float controlY = halfHeight * 0.55228F;
         this.path.reset();
         // Both branches start at the top point. The reversed one goes through the left side first,
         // giving the opposite winding, which changes where trims begin.
         if (this.ellipseDescription.reversed) {
-            float f5 = -f2;
-            this.path.moveTo(0.0F, f5);
-            float f6 = 0.0F - f3;
-            float f7 = -f;
-            float f8 = 0.0F - f4;
-            this.path.cubicTo(f6, f5, f7, f8, f7, 0.0F);
-            float f9 = f4 + 0.0F;
-            this.path.cubicTo(f7, f9, f6, f2, 0.0F, f2);
-            float f10 = 0.0F + f3;
-            this.path.cubicTo(f10, f2, f, f9, f, 0.0F);
-            this.path.cubicTo(f, f8, f10, f5, 0.0F, f5);
+            this.path.moveTo(0.0F, -halfHeight);
+            this.path.cubicTo(-controlX, -halfHeight, -halfWidth, -controlY, -halfWidth, 0.0F);
+            this.path.cubicTo(-halfWidth, controlY, -controlX, halfHeight, 0.0F, halfHeight);
+            this.path.cubicTo(controlX, halfHeight, halfWidth, controlY, halfWidth, 0.0F);
+            this.path.cubicTo(halfWidth, -controlY, controlX, -halfHeight, 0.0F, -halfHeight);
         } else {
-            float f11 = -f2;
-            this.path.moveTo(0.0F, f11);
-            float f12 = 0.0F + f3;
-            float f13 = 0.0F - f4;
-            this.path.cubicTo(f12, f11, f, f13, f, 0.0F);
-            float f14 = f4 + 0.0F;
-            this.path.cubicTo(f, f14, f12, f2, 0.0F, f2);
-            float f15 = 0.0F - f3;
-            float f16 = -f;
-            this.path.cubicTo(f15, f2, f16, f14, f16, 0.0F);
-            this.path.cubicTo(f16, f13, f15, f11, 0.0F, f11);
+            this.path.moveTo(0.0F, -halfHeight);
+            this.path.cubicTo(controlX, -halfHeight, halfWidth, -controlY, halfWidth, 0.0F);
+            this.path.cubicTo(halfWidth, controlY, controlX, halfHeight, 0.0F, halfHeight);
+            this.path.cubicTo(-controlX, halfHeight, -halfWidth, controlY, -halfWidth, 0.0F);
+            this.path.cubicTo(-halfWidth, -controlY, -controlX, -halfHeight, 0.0F, -halfHeight);
         }
         PointF position = this.positionAnimation.getValue();
         // Curves are built around the origin, then shifted so the animated position becomes the

@@ -13,8 +13,8 @@ public final class EmptyImmutableList<T> extends IndexedIterator<T> {
     }
 
     @Override
-    public final T get(int i) {
+    public final T get(int index) {
         // The only bound check is the array's own, so on EMPTY every index throws.
-        return this.items[this.offset + i];
+        return this.items[this.offset + index];
     }
 }

@@ -9,30 +9,27 @@ public final class LiveDataObserver implements Observer {
     public final int type;
     public final Function1 callback;
 
-    public LiveDataObserver(int i, Function1 function1) {
-        this.type = i;
-        this.callback = function1;
+    public LiveDataObserver(int type, Function1 callback) {
+        this.type = type;
+        this.callback = callback;
     }
 
     /**
-     * All branches forward the value to the callback unchanged. They differ only in which static
-     * field is read first. A null value is passed on as is.
+     * All branches forward the value to the callback unchanged. A null value is passed on as is.
      */
-    public final void onChanged(Object obj) {
-        int i = this.type;
-        Function1 function1 = this.callback;
-        switch (i) {
+    public final void onChanged(Object value) {
+        switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(value);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(value);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(value);
                 return;
         }
     }

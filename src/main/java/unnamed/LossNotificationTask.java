@@ -4,9 +4,9 @@ public final class LossNotificationTask implements Runnable {
     public final AdBidding.LosingBid owner;
     public final int lossReason;
 
-    public LossNotificationTask(AdBidding.LosingBid bid, int i) {
+    public LossNotificationTask(AdBidding.LosingBid bid, int lossReason) {
         this.owner = bid;
-        this.lossReason = i;
+        this.lossReason = lossReason;
     }
 
     @Override // java.lang.Runnable

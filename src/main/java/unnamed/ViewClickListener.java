@@ -41,9 +41,9 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ViewClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ViewClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     public final void onClick (View view) {

@@ -17,9 +17,8 @@ public final class XfermodePaint extends Paint {
         setXfermode(new PorterDuffXfermode(mode));
     }
     public XfermodePaint(PorterDuff.Mode mode, int i) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so this constructor draws anti-aliased, unlike the
-        // mode-only one.
-        super(1);
+        // Anti-aliased, unlike the mode-only one.
+        super(Paint.ANTI_ALIAS_FLAG);
         setXfermode(new PorterDuffXfermode(mode));
     }
     // Text locales are deliberately ignored.
