@@ -20,7 +20,7 @@ public final class LunarCalendar {
 
     int yearOffset = year - 2000;
 
-    // 28 Zeitpunkte in Schritten von 15 Grad, per zweifacher Näherung bestimmt.
+    // 28 moments in steps of 15 degrees, found by two rounds of approximation.
     for (int k = 0; k < 28; k++) {
       // For k 0 this is 17 * 15 / 360 ≈ 0.708 on top of yearOffset.
       double meanPhase = (k + 17) * 15.0 / 360.0 + yearOffset;
@@ -56,7 +56,7 @@ public final class LunarCalendar {
       monthLengths[k] = (int) (newYearDays[k + 1] - newYearDays[k]);
     }
 
-    // Schaltmonat bestimmen, falls in den Zeitraum 13 Monate fallen.
+    // Find the leap month when 13 months fall within the span.
     int leapIdx = -1;
     // leapIdx stays -1, meaning no leap month, unless the 14th start falls on or before
     // newMoonDays[24].

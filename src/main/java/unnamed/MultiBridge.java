@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Hält zwei Werte, deren Bedeutung von der Art {@code pos} abhängt.
+ * Holds two values whose meaning depends on the kind {@code pos}.
  */
 public class MultiBridge implements ParamProvider {
     /**
@@ -79,7 +79,7 @@ public class MultiBridge implements ParamProvider {
         return index - ((IndexRange) envelope).min;
     }
 
-    /** Sucht den Eintrag zur Zeile oder den nächsten belegten in bis zu vier Schritten Abstand. */
+    /** Finds the entry for the row, or the nearest filled one up to four steps away. */
     public final Entry findNearby(int index) {
         Entry[] entries = (Entry[]) this.body;
         if (entries[offsetIndex(index)] != null) {
@@ -128,11 +128,11 @@ public class MultiBridge implements ParamProvider {
     }
 
     /**
-     * Teilt die übergebenen Berechtigungen in normale und spezielle Berechtigungen auf.
+     * Splits the given permissions into normal and special permissions.
      *
-     * @param permissions die angefragten Berechtigungen.
+     * @param permissions the permissions asked for.
      *
-     * @return die Anfrage mit Activity oder Fragment und beiden Berechtigungsmengen.
+     * @return the request with the activity or fragment and both sets of permissions.
      */
     public final PermissionRequest partitionPermissions(String... permissions) {
         // Copies the varargs array before turning it into a list.
@@ -158,7 +158,7 @@ public class MultiBridge implements ParamProvider {
                 normalPermissions.add(permission);
         }
 
-        // Unter API 29 sowie API 30 mit targetSdk < 30 wird die Hintergrundortung wie eine normale Berechtigung behandelt.
+        // On API 29, and on API 30 with targetSdk < 30, background location is treated as a normal permission.
         if ((specialPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) && (API_LEVEL == Build.VERSION_CODES.Q || API_LEVEL == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R)) {
             specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);

@@ -20,13 +20,13 @@ public final class SnackbarPresenter {
      */
     public static WeakReference<Snackbar> currentSnackbar;
 
-    // -16777217 (0xFEFFFFFF) steht für „keine Farbe gesetzt“.
+    // -16777217 (0xFEFFFFFF) stands for "no colour set".
     public final View anchorView;
     public CharSequence message = "";
     public int messageColor = -16777217;
     public int backgroundColor = -16777217;
     public int backgroundRes = -1;
-    public int duration = -1;
+    public int duration = Snackbar.LENGTH_SHORT;
     public CharSequence actionText = "";
     public View.OnClickListener actionListener;
     public int actionTextColor = -16777217;
@@ -36,7 +36,7 @@ public final class SnackbarPresenter {
         this.anchorView = anchorView;
     }
 
-    /** Zeigt die Snackbar entsprechend der gesetzten Felder an. */
+    /** Shows the Snackbar as the fields set describe. */
     public final void show() {
         // Without an anchor view, show does nothing.
         if (anchorView != null) {
@@ -50,7 +50,6 @@ public final class SnackbarPresenter {
                     0,
                     spannableMsg.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // The default duration of -1 equals Snackbar.LENGTH_SHORT.
                 mSnackbar = Snackbar.make(anchorView, spannableMsg, duration);
             } else {
                 mSnackbar = Snackbar.make(anchorView, message, duration);

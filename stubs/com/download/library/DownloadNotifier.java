@@ -31,7 +31,7 @@ public class DownloadNotifier {
   /** Posts the notification as the builder now stands. */
   public void send() {
     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW));
     }
     manager.notify(notificationId, builder.build());
