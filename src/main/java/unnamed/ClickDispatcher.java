@@ -89,9 +89,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 downloadDialog.dismiss();
                 // The callback runs only after the dialog is dismissed. When it is null, the click
                 // just closes the dialog.
-                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = downloadDialog.clickCallback;
-                if (function0 != null) {
-                    function0.invoke();
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickCallback = downloadDialog.clickCallback;
+                if (clickCallback != null) {
+                    clickCallback.invoke();
                     return;
                 }
                 break;
@@ -131,21 +131,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     mainFragment.searchDialog = searchDialog;
                     FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
                     searchDialog.show(childFragmentManager, "mainSearchDialog");
-                    SearchDialog searchDialog2 = mainFragment.searchDialog;
-                    if (searchDialog2 != null) {
+                    SearchDialog shownDialog = mainFragment.searchDialog;
+                    if (shownDialog != null) {
                         // Only the first opening passes null and false. Each reopening passes an
                         // empty string and true.
-                        searchDialog2.setSearchText(null, false);
+                        shownDialog.setSearchText(null, false);
                         return;
                     }
                     return;
                 } else if (!baseDialog.isShowing) {
-                    FragmentManager childFragmentManager2 = mainFragment.getChildFragmentManager();
+                    FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
                     // The cached dialog is shown again under the same tag as the first one.
-                    baseDialog.show(childFragmentManager2, "mainSearchDialog");
-                    SearchDialog searchDialog3 = mainFragment.searchDialog;
-                    if (searchDialog3 != null) {
-                        searchDialog3.setSearchText("", true);
+                    baseDialog.show(childFragmentManager, "mainSearchDialog");
+                    SearchDialog shownDialog = mainFragment.searchDialog;
+                    if (shownDialog != null) {
+                        shownDialog.setSearchText("", true);
                         return;
                     }
                     return;

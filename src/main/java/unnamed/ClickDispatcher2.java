@@ -110,11 +110,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (!searchDialog.isShowing) {
                         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         searchDialog.show(childFragmentManager, "mainSearchDialog");
-                        SearchDialog searchDialog2 = fragment.searchDialog;
-                        if (searchDialog2 != null) {
+                        SearchDialog shownDialog = fragment.searchDialog;
+                        if (shownDialog != null) {
                             // The field is re-read after show. A reopened dialog gets an empty
                             // query with true.
-                            searchDialog2.setSearchText("", true);
+                            shownDialog.setSearchText("", true);
                             return;
                         }
                         return;
@@ -124,14 +124,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The first click creates the dialog and stores it on the fragment, so later
                 // clicks take the reuse path.
                 FragmentActivity activity = fragment.requireActivity();
-                SearchDialog searchDialog3 = new SearchDialog(activity);
-                fragment.searchDialog = searchDialog3;
-                androidx.fragment.app.FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
+                SearchDialog newDialog = new SearchDialog(activity);
+                fragment.searchDialog = newDialog;
+                androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 // Both paths use the child fragment manager and the same mainSearchDialog tag.
-                searchDialog3.show(childFragmentManager2, "mainSearchDialog");
-                SearchDialog searchDialog4 = fragment.searchDialog;
-                if (searchDialog4 != null) {
-                    searchDialog4.setSearchText(null, false);
+                newDialog.show(childFragmentManager, "mainSearchDialog");
+                SearchDialog shownDialog = fragment.searchDialog;
+                if (shownDialog != null) {
+                    shownDialog.setSearchText(null, false);
                     return;
                 }
                 return;

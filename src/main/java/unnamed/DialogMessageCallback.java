@@ -10,7 +10,6 @@ import com.jallenia.webbrowse.bean.AppIconModel;
 import com.jallenia.webbrowse.dialog.AnimationViewDialog;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,10 +44,10 @@ public final class DialogMessageCallback implements Handler.Callback {
      * A null handler stops the loop.
      */
     private static final boolean invoke(AnimationViewDialog animationViewDialog, Message message) {
-        int i = message.what;
+        int what = message.what;
         int msgDismiss = animationViewDialog.msgDismiss;
         int msgProgress = animationViewDialog.msgProgress;
-        if (i == msgProgress) {
+        if (what == msgProgress) {
             // Each tick adds one to progress, while the shown text never goes past 100%.
             int progress = animationViewDialog.progress + 1;
             animationViewDialog.progress = progress;
@@ -68,14 +67,14 @@ public final class DialogMessageCallback implements Handler.Callback {
                     handler.sendMessageDelayed(handler.obtainMessage(msgDismiss), 500L);
                 }
             } else {
-                Handler handler2 = animationViewDialog.handler;
-                if (handler2 != null) {
-                    handler2.sendMessageDelayed(handler2.obtainMessage(msgProgress), animationViewDialog.progressDelay);
+                Handler handler = animationViewDialog.handler;
+                if (handler != null) {
+                    handler.sendMessageDelayed(handler.obtainMessage(msgProgress), animationViewDialog.progressDelay);
                 }
             }
         } else {
             int msgScan = animationViewDialog.msgScan;
-            if (i == msgScan) {
+            if (what == msgScan) {
                 List<AppIconModel> list = animationViewDialog.appList;
                 if (list != null) {
                     Iterator<AppIconModel> it = list.iterator();
@@ -89,22 +88,21 @@ public final class DialogMessageCallback implements Handler.Callback {
                             }
                             AppIconModel next = it.next();
                             it.remove();
-                            AnimationViewDialog animationViewDialog2 = animationViewDialog;
-                            animationViewDialog2.scannedCount++;
-                            RecyclerView.Adapter<?> adapter2 = animationViewDialog2.adapter;
+                            animationViewDialog.scannedCount++;
+                            RecyclerView.Adapter<?> adapter2 = animationViewDialog.adapter;
                             if (adapter2 != null) {
                                 adapter2.notifyItemRemoved(0);
                             }
-                            TextView textView2 = animationViewDialog2.scannedCountText;
-                            if (textView2 != null) {
+                            TextView textView = animationViewDialog.scannedCountText;
+                            if (textView != null) {
                                 // The label shows the running count of scanned apps.
-                                String scannedLabel = String.format("已扫描%s 款应用", Arrays.copyOf(new Object[]{Integer.valueOf(animationViewDialog2.scannedCount)}, 1));
-                                textView2.setText(scannedLabel);
+                                String scannedLabel = String.format("已扫描%s 款应用", animationViewDialog.scannedCount);
+                                textView.setText(scannedLabel);
                             }
-                            Handler handler3 = animationViewDialog2.handler;
-                            if (handler3 != null) {
+                            Handler handler = animationViewDialog.handler;
+                            if (handler != null) {
                                 // The next app is handled 100 ms later.
-                                handler3.sendMessageDelayed(handler3.obtainMessage(msgScan), 100L);
+                                handler.sendMessageDelayed(handler.obtainMessage(msgScan), 100L);
                             }
                         } catch (Exception ignored) {
                             // a failed step only stops the scan animation
@@ -112,17 +110,17 @@ public final class DialogMessageCallback implements Handler.Callback {
                     } else {
                         // An empty list ends the scan the same way as full progress: onFinish,
                         // then dismiss after 500 ms.
-                        Function0<Unit> action2 = animationViewDialog.onFinish;
-                        if (action2 != null) {
-                            action2.invoke();
+                        Function0<Unit> action = animationViewDialog.onFinish;
+                        if (action != null) {
+                            action.invoke();
                         }
-                        Handler handler4 = animationViewDialog.handler;
-                        if (handler4 != null) {
-                            handler4.sendMessageDelayed(handler4.obtainMessage(msgDismiss), 500L);
+                        Handler handler = animationViewDialog.handler;
+                        if (handler != null) {
+                            handler.sendMessageDelayed(handler.obtainMessage(msgDismiss), 500L);
                         }
                     }
                 }
-            } else if (i == msgDismiss) {
+            } else if (what == msgDismiss) {
                 animationViewDialog.dismiss();
             }
         }

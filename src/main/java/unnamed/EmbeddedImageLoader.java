@@ -39,7 +39,7 @@ public final class EmbeddedImageLoader
                 {
                     stream.close();
                 }
-                catch (Throwable throwable1)
+                catch (Throwable ignored)
                 {
                     return bitmapdrawable;
                 }

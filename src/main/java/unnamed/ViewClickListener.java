@@ -119,9 +119,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 WebFragment webFragment = (WebFragment) this.target;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 // Same attachment rule as above: a detached fragment makes this click throw.
-                FragmentActivity requireActivity2 = webFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                DownloadActivity.Companion.start(requireActivity2);
+                FragmentActivity activity = webFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                DownloadActivity.Companion.start(activity);
                 return;
             case 11:
                 DialogNullImageBinding dialogNullImageBinding = (DialogNullImageBinding) this.target;

@@ -78,8 +78,8 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
             val fragment = mFragmentAdapter.createFragment(0)
             val mainFragment = fragment as? Main2Fragment
             mainFragment?.requestAMapLocation()
-            val mainFragment3 = fragment as? Main3Fragment
-            mainFragment3?.requestAMapLocation()
+            val main3Fragment = fragment as? Main3Fragment
+            main3Fragment?.requestAMapLocation()
         }
     }
 
@@ -99,22 +99,22 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), RedPacketHost by 
 
         //初始化fragments
         mFragmentAdapter = FragmentAdapter(this)
-        val fragment99 = Main3Fragment()
-        val arguments = Bundle()
-        arguments.putInt(
+        val homeFragment = Main3Fragment()
+        val homeArguments = Bundle()
+        homeArguments.putInt(
             "TYPE_KEY",
             0
         )
-        fragment99.arguments = arguments
-        mFragmentAdapter.addFragment(fragment99, 0,111L)
+        homeFragment.arguments = homeArguments
+        mFragmentAdapter.addFragment(homeFragment, 0,111L)
 
         val fragmentMine = MineFragment()
-        val arguments2 = Bundle()
-        arguments2.putInt(
+        val mineArguments = Bundle()
+        mineArguments.putInt(
             "TYPE_KEY",
             1
         )
-        fragmentMine.arguments = arguments2
+        fragmentMine.arguments = mineArguments
         mFragmentAdapter.addFragment(
             fragmentMine,
             1,
