@@ -15,22 +15,10 @@ public final class LiveDataObserver implements Observer {
     }
 
     /**
-     * All branches forward the value to the callback unchanged. A null value is passed on as is.
+     * Forwards the value to the callback unchanged, whatever the type. A null value is passed on as is.
      */
     public final void onChanged(Object value) {
-        switch (this.type) {
-            case 0:
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(value);
-                return;
-            case 1:
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(value);
-                return;
-            default:
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(value);
-                return;
-        }
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 }
